@@ -1,0 +1,124 @@
+package com.sytavel.jandl.baixian.modules.User;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sytavel.jandl.baixian.R;
+
+public class BuyerApproveFirmActivity$$ViewBinder<T extends BuyerApproveFirmActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+    target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
+    view = finder.findRequiredView(source, R.id.top_back, "field 'topBack'");
+    target.topBack = finder.castView(view, R.id.top_back, "field 'topBack'");
+    view = finder.findRequiredView(source, R.id.top_menu, "field 'topMenu'");
+    target.topMenu = finder.castView(view, R.id.top_menu, "field 'topMenu'");
+    view = finder.findRequiredView(source, R.id.top_more, "field 'topMore'");
+    target.topMore = finder.castView(view, R.id.top_more, "field 'topMore'");
+    view = finder.findRequiredView(source, R.id.baf_gongsimingcheng, "field 'bafGongsimingcheng'");
+    target.bafGongsimingcheng = finder.castView(view, R.id.baf_gongsimingcheng, "field 'bafGongsimingcheng'");
+    view = finder.findRequiredView(source, R.id.baf_imageview, "field 'bafImageview'");
+    target.bafImageview = finder.castView(view, R.id.baf_imageview, "field 'bafImageview'");
+    view = finder.findRequiredView(source, R.id.baf_suozaidiqu_layout, "field 'bafSuozaidiquLayout'");
+    target.bafSuozaidiquLayout = finder.castView(view, R.id.baf_suozaidiqu_layout, "field 'bafSuozaidiquLayout'");
+    view = finder.findRequiredView(source, R.id.baf_xiangxidizhi, "field 'bafXiangxidizhi'");
+    target.bafXiangxidizhi = finder.castView(view, R.id.baf_xiangxidizhi, "field 'bafXiangxidizhi'");
+    view = finder.findRequiredView(source, R.id.baf_yingyezhizhao_layout, "field 'bafYingyezhizhaoLayout'");
+    target.bafYingyezhizhaoLayout = finder.castView(view, R.id.baf_yingyezhizhao_layout, "field 'bafYingyezhizhaoLayout'");
+    view = finder.findRequiredView(source, R.id.baf_zhuzhijigou_layout, "field 'bafZhuzhijigouLayout'");
+    target.bafZhuzhijigouLayout = finder.castView(view, R.id.baf_zhuzhijigou_layout, "field 'bafZhuzhijigouLayout'");
+    view = finder.findRequiredView(source, R.id.baf_shuwudengjizheng_layout, "field 'bafShuwudengjizhengLayout'");
+    target.bafShuwudengjizhengLayout = finder.castView(view, R.id.baf_shuwudengjizheng_layout, "field 'bafShuwudengjizhengLayout'");
+    view = finder.findRequiredView(source, R.id.baf_bangongchangsuo_layout, "field 'bafBangongchangsuoLayout'");
+    target.bafBangongchangsuoLayout = finder.castView(view, R.id.baf_bangongchangsuo_layout, "field 'bafBangongchangsuoLayout'");
+    view = finder.findRequiredView(source, R.id.baf_shipingliutongxuke_layout, "field 'bafShipingliutongxukeLayout'");
+    target.bafShipingliutongxukeLayout = finder.castView(view, R.id.baf_shipingliutongxuke_layout, "field 'bafShipingliutongxukeLayout'");
+    view = finder.findRequiredView(source, R.id.baf_qitazhengjian_layout, "field 'bafQitazhengjianLayout'");
+    target.bafQitazhengjianLayout = finder.castView(view, R.id.baf_qitazhengjian_layout, "field 'bafQitazhengjianLayout'");
+    view = finder.findRequiredView(source, R.id.baf_qiyefarenxingming, "field 'bafQiyefarenxingming'");
+    target.bafQiyefarenxingming = finder.castView(view, R.id.baf_qiyefarenxingming, "field 'bafQiyefarenxingming'");
+    view = finder.findRequiredView(source, R.id.baf_yunyingzhexingming, "field 'bafYunyingzhexingming'");
+    target.bafYunyingzhexingming = finder.castView(view, R.id.baf_yunyingzhexingming, "field 'bafYunyingzhexingming'");
+    view = finder.findRequiredView(source, R.id.baf_yunyingzhezhiwu, "field 'bafYunyingzhezhiwu'");
+    target.bafYunyingzhezhiwu = finder.castView(view, R.id.baf_yunyingzhezhiwu, "field 'bafYunyingzhezhiwu'");
+    view = finder.findRequiredView(source, R.id.baf_yunyingzhedianhua, "field 'bafYunyingzhedianhua'");
+    target.bafYunyingzhedianhua = finder.castView(view, R.id.baf_yunyingzhedianhua, "field 'bafYunyingzhedianhua'");
+    view = finder.findRequiredView(source, R.id.baf_shouquanyunyingzhengshu_layout, "field 'bafShouquanyunyingzhengshuLayout'");
+    target.bafShouquanyunyingzhengshuLayout = finder.castView(view, R.id.baf_shouquanyunyingzhengshu_layout, "field 'bafShouquanyunyingzhengshuLayout'");
+    view = finder.findRequiredView(source, R.id.baf_checkbox, "field 'bafCheckbox'");
+    target.bafCheckbox = finder.castView(view, R.id.baf_checkbox, "field 'bafCheckbox'");
+    view = finder.findRequiredView(source, R.id.baf_commit, "field 'bafCommit'");
+    target.bafCommit = finder.castView(view, R.id.baf_commit, "field 'bafCommit'");
+    view = finder.findRequiredView(source, R.id.buyer_approve_layout, "field 'buyerApproveLayout'");
+    target.buyerApproveLayout = finder.castView(view, R.id.buyer_approve_layout, "field 'buyerApproveLayout'");
+    view = finder.findRequiredView(source, R.id.tv_suozaidiqu, "field 'tvSuozaidiqu'");
+    target.tvSuozaidiqu = finder.castView(view, R.id.tv_suozaidiqu, "field 'tvSuozaidiqu'");
+    view = finder.findRequiredView(source, R.id.baf_imageview1, "field 'bafImageview1'");
+    target.bafImageview1 = finder.castView(view, R.id.baf_imageview1, "field 'bafImageview1'");
+    view = finder.findRequiredView(source, R.id.baf_imageview2, "field 'bafImageview2'");
+    target.bafImageview2 = finder.castView(view, R.id.baf_imageview2, "field 'bafImageview2'");
+    view = finder.findRequiredView(source, R.id.baf_imageview3, "field 'bafImageview3'");
+    target.bafImageview3 = finder.castView(view, R.id.baf_imageview3, "field 'bafImageview3'");
+    view = finder.findRequiredView(source, R.id.baf_imageview4, "field 'bafImageview4'");
+    target.bafImageview4 = finder.castView(view, R.id.baf_imageview4, "field 'bafImageview4'");
+    view = finder.findRequiredView(source, R.id.baf_imageview5, "field 'bafImageview5'");
+    target.bafImageview5 = finder.castView(view, R.id.baf_imageview5, "field 'bafImageview5'");
+    view = finder.findRequiredView(source, R.id.baf_imageview6, "field 'bafImageview6'");
+    target.bafImageview6 = finder.castView(view, R.id.baf_imageview6, "field 'bafImageview6'");
+    view = finder.findRequiredView(source, R.id.baf_imageview0, "field 'bafImageview0'");
+    target.bafImageview0 = finder.castView(view, R.id.baf_imageview0, "field 'bafImageview0'");
+    view = finder.findRequiredView(source, R.id.baf_textview, "field 'bafTextview'");
+    target.bafTextview = finder.castView(view, R.id.baf_textview, "field 'bafTextview'");
+    view = finder.findRequiredView(source, R.id.tv_baf, "field 'tvBaf'");
+    target.tvBaf = finder.castView(view, R.id.tv_baf, "field 'tvBaf'");
+    view = finder.findRequiredView(source, R.id.sce_AuditResults, "field 'sceAuditResults'");
+    target.sceAuditResults = finder.castView(view, R.id.sce_AuditResults, "field 'sceAuditResults'");
+    view = finder.findRequiredView(source, R.id.sce_Audit_Layout, "field 'sceAuditLayout'");
+    target.sceAuditLayout = finder.castView(view, R.id.sce_Audit_Layout, "field 'sceAuditLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.topTitle = null;
+    target.topBack = null;
+    target.topMenu = null;
+    target.topMore = null;
+    target.bafGongsimingcheng = null;
+    target.bafImageview = null;
+    target.bafSuozaidiquLayout = null;
+    target.bafXiangxidizhi = null;
+    target.bafYingyezhizhaoLayout = null;
+    target.bafZhuzhijigouLayout = null;
+    target.bafShuwudengjizhengLayout = null;
+    target.bafBangongchangsuoLayout = null;
+    target.bafShipingliutongxukeLayout = null;
+    target.bafQitazhengjianLayout = null;
+    target.bafQiyefarenxingming = null;
+    target.bafYunyingzhexingming = null;
+    target.bafYunyingzhezhiwu = null;
+    target.bafYunyingzhedianhua = null;
+    target.bafShouquanyunyingzhengshuLayout = null;
+    target.bafCheckbox = null;
+    target.bafCommit = null;
+    target.buyerApproveLayout = null;
+    target.tvSuozaidiqu = null;
+    target.bafImageview1 = null;
+    target.bafImageview2 = null;
+    target.bafImageview3 = null;
+    target.bafImageview4 = null;
+    target.bafImageview5 = null;
+    target.bafImageview6 = null;
+    target.bafImageview0 = null;
+    target.bafTextview = null;
+    target.tvBaf = null;
+    target.sceAuditResults = null;
+    target.sceAuditLayout = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.sytavel.jandl.baixian.modules.User;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sytavel.jandl.baixian.R;
+
+public class My_Resource_List_Throught_Detailed_Activity$$ViewBinder<T extends My_Resource_List_Throught_Detailed_Activity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.mrltd_listview, "field 'mrltdListview'");
+    target.mrltdListview = finder.castView(view, R.id.mrltd_listview, "field 'mrltdListview'");
+    view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+    target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
+    view = finder.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'backLisenter'");
+    target.topBack = finder.castView(view, R.id.top_back, "field 'topBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.backLisenter();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.top_menu, "field 'topMenu'");
+    target.topMenu = finder.castView(view, R.id.top_menu, "field 'topMenu'");
+    view = finder.findRequiredView(source, R.id.top_more, "field 'topMore'");
+    target.topMore = finder.castView(view, R.id.top_more, "field 'topMore'");
+    view = finder.findRequiredView(source, R.id.top_goodscar_number, "field 'topGoodscarNumber'");
+    target.topGoodscarNumber = finder.castView(view, R.id.top_goodscar_number, "field 'topGoodscarNumber'");
+    view = finder.findRequiredView(source, R.id.top_goodscar_layout, "field 'topGoodscarLayout'");
+    target.topGoodscarLayout = finder.castView(view, R.id.top_goodscar_layout, "field 'topGoodscarLayout'");
+    view = finder.findRequiredView(source, R.id.mrltd_butongguo, "field 'mrltdButongguo'");
+    target.mrltdButongguo = finder.castView(view, R.id.mrltd_butongguo, "field 'mrltdButongguo'");
+    view = finder.findRequiredView(source, R.id.mrltd_butongguo_layout, "field 'mrltdButongguoLayout'");
+    target.mrltdButongguoLayout = finder.castView(view, R.id.mrltd_butongguo_layout, "field 'mrltdButongguoLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mrltdListview = null;
+    target.topTitle = null;
+    target.topBack = null;
+    target.topMenu = null;
+    target.topMore = null;
+    target.topGoodscarNumber = null;
+    target.topGoodscarLayout = null;
+    target.mrltdButongguo = null;
+    target.mrltdButongguoLayout = null;
+  }
+}
