@@ -90,8 +90,9 @@ public class UserInformationResult implements Parcelable {
     };
 
     /**
-     * The user record. Every field is a String, including ids, counts and flags. writeString
-     * accepts null and readString gives it back as null, so absent values survive a round trip.
+     * The user record. Every field is a String, including ids, counts and flags, except the int
+     * CarProudctNum (cart count, sent by the login reply). writeString accepts null and readString
+     * gives it back as null, so absent values survive a round trip.
      */
     public static class DataEntity implements Parcelable {
 
@@ -126,6 +127,7 @@ public class UserInformationResult implements Parcelable {
         private String Bank;
         private String BankAccount;
         private String ConfigID;
+        private int CarProudctNum;
 
         public void setUserID(String UserID) {
             this.UserID = UserID;
@@ -375,6 +377,10 @@ public class UserInformationResult implements Parcelable {
             return ConfigID;
         }
 
+        public int getCarProudctNum() {
+            return CarProudctNum;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -382,8 +388,8 @@ public class UserInformationResult implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Writes 31 strings in declaration order. A new field must be added here and in the
-            // Parcel constructor at the same position.
+            // Writes 31 strings and then the int CarProudctNum, in declaration order. A new field
+            // must be added here and in the Parcel constructor at the same position.
             dest.writeString(this.UserID);
             dest.writeString(this.UserName);
             dest.writeString(this.UserPass);
@@ -415,6 +421,7 @@ public class UserInformationResult implements Parcelable {
             dest.writeString(this.Bank);
             dest.writeString(this.BankAccount);
             dest.writeString(this.ConfigID);
+            dest.writeInt(this.CarProudctNum);
         }
 
         /**
@@ -453,6 +460,7 @@ public class UserInformationResult implements Parcelable {
             this.Bank = in.readString();
             this.BankAccount = in.readString();
             this.ConfigID = in.readString();
+            this.CarProudctNum = in.readInt();
         }
 
         /**

@@ -112,7 +112,7 @@ public class MyShoppingCarActivity extends BaseActivity implements View.OnClickL
                     for (CarListItem storeItem : list) {
                         List<CarShop> storeGoodsItems = storeItem.getProList();
                         for (CarShop carShop : storeGoodsItems) {
-                            listId.add(carShop.getCartID());
+                            listId.add(""+carShop.getCartID());
                         }
                     }
                     String strListId = listId.toString().replaceAll("[\\]\\[]", "").replace(" ", "");
@@ -122,7 +122,7 @@ public class MyShoppingCarActivity extends BaseActivity implements View.OnClickL
                     for (CarListItem storeItem : list) {
                         List<CarShop> storeGoodsItems = storeItem.getProList();
                         for (CarShop carShop : storeGoodsItems) {
-                            listId.add(carShop.getCartID());
+                            listId.add(""+carShop.getCartID());
                         }
                     }
                     String strListId = listId.toString().replaceAll("[\\]\\[]", "").replace(" ", "");
@@ -190,7 +190,7 @@ public class MyShoppingCarActivity extends BaseActivity implements View.OnClickL
                 for (CarListItem storeItem : list) {
                     List<CarShop> storeGoodsItems = storeItem.getProList();
                     for (CarShop carShop : storeGoodsItems) {
-                        listId.add(carShop.getCartID());
+                        listId.add(""+carShop.getCartID());
                     }
                 }
                 String strListId = listId.toString().replaceAll("[\\]\\[]", "").replace(" ", "");
@@ -200,7 +200,7 @@ public class MyShoppingCarActivity extends BaseActivity implements View.OnClickL
                 for (CarListItem storeItem : list) {
                     List<CarShop> storeGoodsItems = storeItem.getProList();
                     for (CarShop carShop : storeGoodsItems) {
-                        listId.add(carShop.getCartID());
+                        listId.add(""+carShop.getCartID());
                     }
                 }
                 String strListId = listId.toString().replaceAll("[\\]\\[]", "").replace(" ", "");

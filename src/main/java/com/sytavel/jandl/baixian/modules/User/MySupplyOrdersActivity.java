@@ -527,6 +527,8 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
             switch (result.getType()){
                 case 2:
                     Intent intent = new Intent(MySupplyOrdersActivity.this,PurchaseOrderDetailsActivity.class);
+                    intent.putExtra("result", result.getData().get(position));
+                    intent.putExtra("position", position);
                     startActivity(intent);
                     break;
             }

@@ -1,0 +1,39 @@
+package com.sytavel.jandl.baixian;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start command (README): launches the manifest's launcher activity against the stand-in server, as the host
+ * does, and prints what the first screen shows. Not part of the test suite (its name has no "Test").
+ */
+public class StartApp extends JobTest {
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = launch(intent);
+        long until = System.currentTimeMillis() + 3000;
+        waitFor("the first screen", () -> System.currentTimeMillis() > until);
+        System.out.println("=== " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView(), "");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + " ");
+        }
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in for the app's web server (tests and the start command only).
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** Lookups shared by the product, purchase, cart and order groups. */
+class Trade {
+    static BigDecimal dec(JsonObject o, String k) {
+        try { return new BigDecimal(Db.s(o, k)); } catch (NumberFormatException e) { return BigDecimal.ZERO; }
+    }
+
+    /** A decimal as the app compares it: "0" when zero, else no trailing zeros and no exponent. */
+    static BigDecimal plain(BigDecimal d) {
+        return d.signum() == 0 ? BigDecimal.ZERO : new BigDecimal(d.stripTrailingZeros().toPlainString());
+    }
+
+    static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
+
+    static String id(JsonObject o, String k) { return Db.s(o, k); }
+
+    static List<JsonObject> all(String table, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Db.table(table)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static void remove(String table, Predicate<JsonObject> drop) {
+        JsonArray t = Db.table(table);
+        for (int k = t.size() - 1; k >= 0; k--) if (drop.test(t.get(k).getAsJsonObject())) t.remove(k);
+    }
+
+    static List<JsonObject> newest(List<JsonObject> rows, String timeKey) {
+        rows.sort(Comparator.comparing((JsonObject o) -> Db.s(o, timeKey)).reversed());
+        return rows;
+    }
+
+    static boolean has(String text, String part) {
+        return part == null || part.trim().isEmpty() || text.contains(part.trim());
+    }
+
+    static JsonObject need(String table, String key, String value, String msg) {
+        JsonObject o = Db.find(table, key, value);
+        if (o == null) throw new Fail(msg);
+        return o;
+    }
+
+    static JsonObject buyer(Req r) {
+        JsonObject u = r.user();
+        if (Db.intOf(u, "BuyerStatus") != 1) throw new Fail("您不是采购商");
+        return u;
+    }
+
+    static JsonObject supplier(Req r) {
+        JsonObject u = r.user();
+        if (Db.intOf(u, "SupplierStatus") != 1) throw new Fail("您不是供应商");
+        return u;
+    }
+
+    /** A certification record of the user ("suppliers" or "buyers"), or null. */
+    static JsonObject cert(String table, String userId) { return Db.find(table, "UserID", userId); }
+
+    /** The name a user trades under: the company of its certification, else its real, nick or user name. */
+    static String company(String userId) {
+        for (String t : new String[]{"suppliers", "buyers"}) {
+            JsonObject c = cert(t, userId);
+            if (c != null && !Db.s(c, "CompanyName").isEmpty()) return Db.s(c, "CompanyName");
+        }
+        JsonObject u = Db.find("users", "UserID", userId);
+        for (String k : new String[]{"RealName", "NickName", "UserName"}) if (!Db.s(u, k).isEmpty()) return Db.s(u, k);
+        return "";
+    }
+
+    static String tel(String userId) { return Db.s(Db.find("users", "UserID", userId), "Mobile"); }
+
+    static JsonObject trader(String userId) {
+        JsonObject u = Db.find("users", "UserID", userId);
+        JsonObject t = Db.find("traders", "TraderID", Db.s(u, "TraderID"));
+        return t != null || Db.table("traders").size() == 0 ? t : Db.table("traders").get(0).getAsJsonObject();
+    }
+
+    static String className(String classId) { return Db.s(Db.find("productClasses", "ProductClassID", classId), "ProductClassName"); }
+
+    /** Whether a class is the wanted one or lies below it. */
+    static boolean inClass(String classId, String wanted) {
+        if (wanted == null || wanted.trim().isEmpty()) return true;
+        for (int depth = 0; depth < 10 && !classId.isEmpty() && !"0".equals(classId); depth++) {
+            if (classId.equals(wanted.trim())) return true;
+            classId = Db.s(Db.find("productClasses", "ProductClassID", classId), "ParentID");
+        }
+        return false;
+    }
+
+    static String regionName(String kind, String id) {
+        for (JsonElement p : Db.table("regions")) {
+            JsonObject prov = p.getAsJsonObject();
+            if (kind.equals("province") && id.equals(Db.s(prov, "provinceid"))) return Db.s(prov, "province");
+            if (!prov.has("citylist")) continue;
+            for (JsonElement c : prov.getAsJsonArray("citylist"))
+                if (id.equals(Db.s(c.getAsJsonObject(), "cityid"))) return Db.s(c.getAsJsonObject(), "city");
+        }
+        return "";
+    }
+
+    /** A copy holding only the given keys (absent ones skipped). */
+    static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) if (o.has(k)) out.add(k, o.get(k));
+        return out;
+    }
+
+    static final String[] PRODUCT = {"ProductID", "ProductClassID", "ProductName", "Place", "Brand", "Model", "ProductLevel",
+            "Quantity", "Unit", "Price", "Currency", "Warehouse", "CargoType", "UserID", "ProductFormID", "ConfigID", "Remark", "AddTime"};
+}
