@@ -132,6 +132,7 @@ public class CartActions {
     static JsonObject line(JsonObject c) {
         JsonObject p = Db.find("products", "ProductID", Db.s(c, "ProductID")), l = Trade.pick(p, Trade.PRODUCT);
         for (String k : new String[]{"CartID", "IsSelectOrder", "buyQuantity", "Cartime"}) l.add(k, c.get(k));
+        l.addProperty("Price", Trade.plain(Trade.dec(p, "Price")));
         l.add("SupplierUserID", p.get("UserID"));
         l.addProperty("CompanyName", Trade.company(Db.s(p, "UserID")));
         return l;

@@ -6,23 +6,21 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** Ajax_Product, Ajax_ProductForm and the export.aspx spreadsheet of a resource form. */
 public class ProductActions {
     static void register() {
-        StubServer.on("Ajax_Product", "searchProduct", r -> Db.page(Trade.newest(Trade.all("products", p ->
-                approved(p) && Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID"))
-                        && Trade.has(Db.s(p, "ProductName"), r.param("ProductName"))), "AddTime"),
-                r.intParam("page", 1), r.intParam("pageSize", 10)));
+        StubServer.on("Ajax_Product", "searchProduct", r -> products(r, p -> approved(p)
+                && Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID")) && Trade.has(Db.s(p, "ProductName"), r.param("ProductName"))));
         StubServer.on("Ajax_Product", "searchMyProList", r -> {
             String me = Trade.id(r.user(), "UserID"), key = r.param("keyName");
-            return Db.page(Trade.newest(Trade.all("products", p -> me.equals(Db.s(p, "UserID")) && approved(p)
-                    && Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID"))
-                    && (Trade.has(Db.s(p, "ProductName"), key) || Trade.has(Db.s(p, "Brand"), key) || Trade.has(Db.s(p, "Model"), key))),
-                    "AddTime"), r.intParam("page", 1), r.intParam("pageSize", 10));
+            return products(r, p -> me.equals(Db.s(p, "UserID")) && approved(p) && Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID"))
+                    && (Trade.has(Db.s(p, "ProductName"), key) || Trade.has(Db.s(p, "Brand"), key) || Trade.has(Db.s(p, "Model"), key)));
         });
 
         StubServer.on("Ajax_ProductForm", "searchProductFormList", r -> formRows(Trade.all("forms", f -> "1".equals(Db.s(f, "AuditStatus"))
@@ -98,6 +96,12 @@ public class ProductActions {
             return o;
         });
         StubServer.get("/Site/export.aspx", ProductActions::export);
+    }
+
+    static JsonObject products(Req r, Predicate<JsonObject> keep) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : Trade.all("products", keep)) rows.add(product(p));
+        return Db.page(Trade.newest(rows, "AddTime"), r.intParam("page", 1), r.intParam("pageSize", 10));
     }
 
     static boolean empty(String s) { return s == null || s.trim().isEmpty(); }

@@ -2,12 +2,9 @@ package com.sytavel.jandl.baixian;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.sytavel.jandl.baixian.modules.Home.HomepageFragment;
@@ -19,12 +16,13 @@ import com.sytavel.jandl.baixian.modules.User.PersonalFragment;
 import com.sytavel.jandl.baixian.util.SharedPreferencesUtils;
 
 /**
- * The five tabs. FragmentTabHost detaches the tab left and attaches the one chosen, so each tab
- * builds its view again and shows a login or logout done on another tab.
+ * The five tabs. Each tab change puts a new fragment in place, so the tab builds its view again and
+ * shows a login or logout done on another tab.
  */
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
-    private static final String[] TAB_NAMES = {"首页", "采购", "行情", "资源", "我的"};
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_purchase, R.id.tab_quotation,
+            R.id.tab_resources, R.id.tab_personal};
     private static final Class[] TAB_FRAGMENTS = {HomepageFragment.class, PurchaseFragment.class,
             QuotationFragment.class, ResourcesFragment.class, PersonalFragment.class};
 
@@ -32,50 +30,36 @@ public class MainActivity extends FragmentActivity {
      * Unread-message dot on the Personal tab, of the activity created last.
      */
     private static ImageDotView suByNumber;
-    private FragmentTabHost tabHost;
-    private TextView[] tabLabels = new TextView[TAB_NAMES.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabHost.setup(this, getSupportFragmentManager(), R.id.main_content);
-        for (int i = 0; i < TAB_NAMES.length; i++) {
-            tabHost.addTab(tabHost.newTabSpec(TAB_NAMES[i]).setIndicator(createIndicator(i)), TAB_FRAGMENTS[i], null);
+        for (int id : TAB_IDS) {
+            findViewById(id).setOnClickListener(this);
         }
-        tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
-            @Override
-            public void onTabChanged(String tabId) {
-                setTabColors();
-            }
-        });
-        setTabColors();
+        suByNumber = (ImageDotView) findViewById(R.id.tab_personal_dot);
+        if (savedInstanceState == null) {
+            showTab(0);
+        }
         setSuByNumberShow(SharedPreferencesUtils.getIntValue(this, "NoReadInfo"));
     }
 
-    private View createIndicator(int index) {
-        FrameLayout layout = new FrameLayout(this);
-        TextView label = new TextView(this);
-        label.setText(TAB_NAMES[index]);
-        label.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        label.setPadding(0, padding, 0, padding);
-        layout.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT));
-        tabLabels[index] = label;
-        if (index == TAB_NAMES.length - 1) {
-            suByNumber = new ImageDotView(this);
-            layout.addView(suByNumber, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT));
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (TAB_IDS[i] == v.getId()) {
+                showTab(i);
+            }
         }
-        return layout;
     }
 
-    private void setTabColors() {
-        for (int i = 0; i < tabLabels.length; i++) {
-            tabLabels[i].setTextColor(getResources().getColor(
-                    i == tabHost.getCurrentTab() ? R.color.theme : R.color.lightgray_2));
+    private void showTab(int index) {
+        Fragment fragment = Fragment.instantiate(this, TAB_FRAGMENTS[index].getName());
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            ((TextView) findViewById(TAB_IDS[i])).setTextColor(getResources().getColor(
+                    i == index ? R.color.theme : R.color.lightgray_2));
         }
     }
 
