@@ -39,6 +39,11 @@ public class StubServer {
 
     public static void get(String path, Get g) { GETS.put(path, g); }
 
+    /** Puts the state back to the seed (tests start each from it). */
+    public static synchronized void reset() throws Exception {
+        Db.load(new File(System.getProperty("stub.seed", "stubs/seed.json")));
+    }
+
     /** Starts once per JVM (a system property marks it, as test sandboxes may load this class more than once). */
     public static synchronized void start() {
         if (started || System.getProperty("stub.started") != null) return;

@@ -14,6 +14,7 @@ import com.sytavel.jandl.baixian.modules.User.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ public abstract class JobTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    @Before
+    public void resetServer() throws Exception {
+        StubServer.reset();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it), failing after 15 s. */
