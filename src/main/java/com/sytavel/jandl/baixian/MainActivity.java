@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +18,9 @@ import com.sytavel.jandl.baixian.modules.User.PersonalFragment;
 import com.sytavel.jandl.baixian.util.SharedPreferencesUtils;
 
 /**
- * The five tabs. Each tab change puts a new fragment in place, so the tab builds its view again and
- * shows a login or logout done on another tab.
+ * The five tabs. Each tab change detaches the shown fragment and attaches the chosen one, so the tab
+ * builds its view again and shows a login or logout done on another tab, while every fragment stays
+ * with the activity for the replies it still awaits.
  */
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -55,8 +58,20 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void showTab(int index) {
-        Fragment fragment = Fragment.instantiate(this, TAB_FRAGMENTS[index].getName());
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TAB_FRAGMENTS.length; i++) {
+            Fragment fragment = manager.findFragmentByTag(TAB_FRAGMENTS[i].getName());
+            if (fragment != null && !fragment.isDetached()) {
+                transaction.detach(fragment);
+            }
+            if (i == index && fragment == null) {
+                transaction.add(R.id.main_content, Fragment.instantiate(this, TAB_FRAGMENTS[i].getName()), TAB_FRAGMENTS[i].getName());
+            } else if (i == index) {
+                transaction.attach(fragment);
+            }
+        }
+        transaction.commit();
         for (int i = 0; i < TAB_IDS.length; i++) {
             ((TextView) findViewById(TAB_IDS[i])).setTextColor(getResources().getColor(
                     i == index ? R.color.theme : R.color.lightgray_2));
