@@ -110,7 +110,9 @@ public class InfoActions {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : newestFirst(Db.where("usermsgs", "UserID", Db.s(r.user(), "UserID")), "SendTime"))
                 rows.add(pick(m, "UserMsgID", "IsRead", "Title", "SendTime", "MsgContent"));
-            return Db.page(rows, r.intParam("page", 1), r.intParam("pageSize", 10));
+            JsonObject o = Db.page(rows, r.intParam("page", 1), r.intParam("pageSize", 10));
+            if (rows.isEmpty()) o.remove("data"); // no messages: no data, the app then says 暂无消息
+            return o;
         });
         StubServer.on("Ajax_UserMsg", "updateisread_1", r -> {
             JsonObject m = message(r.user(), r.need("UserMsgID"));
