@@ -18,13 +18,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 
 /** Shared steps of the job tests: the stand-in server, waiting for replies, following started screens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(JobRunner.class)
 public abstract class JobTest {
 
     @BeforeClass
