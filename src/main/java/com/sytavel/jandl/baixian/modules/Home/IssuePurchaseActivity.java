@@ -697,7 +697,7 @@ public class IssuePurchaseActivity extends BaseActivity implements View.OnClickL
 				}
 				break;
 
-			case 20:
+			case 500:
 				Configuration.setProductNum(topGoodscarNumber,this);
 				break;
 			case 1500:

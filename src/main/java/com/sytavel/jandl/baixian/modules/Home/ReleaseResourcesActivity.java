@@ -700,7 +700,7 @@ public class ReleaseResourcesActivity extends BaseActivity implements View.OnCli
                         }
                     }
                     break;
-                case 20: //更新购物车角标返回码
+                case 500: //购物车返回，更新购物车角标
                     Configuration.setProductNum(topGoodscarNumber, this);
                     break;
 
