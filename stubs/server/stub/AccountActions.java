@@ -1,7 +1,6 @@
 // Stand-in for the app's web server (tests and the start command only).
 package stub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -22,7 +21,7 @@ public class AccountActions {
             u.addProperty("LastLoginTime", Db.s(u, "ThisLoginTime"));
             u.addProperty("ThisLoginTime", Db.now());
             u.addProperty("LoginNum", Db.intOf(u, "LoginNum") + 1);
-            return withData(Db.ok("登录成功"), userData(u));
+            return Db.ok("登录成功", userData(u));
         });
         StubServer.on("Ajax_Register", "register", r -> {
             String name = r.need("UserName"), pass = r.need("UserPass"), mobile = mobile(r.need("Mobile"));
@@ -42,6 +41,7 @@ public class AccountActions {
             for (String k : new String[]{"IsEmail", "UserRankID", "IsAudit", "Point", "LoginNum", "IsClose", "BuyerStatus", "BuyerType",
                     "SupplierStatus", "SupplierType"}) u.addProperty(k, 0);
             u.addProperty("ConfigID", 1);
+            u.addProperty("TraderID", Db.intOf(Db.table("traders").get(0).getAsJsonObject(), "TraderID"));
             Db.table("users").add(u);
             return Db.ok("注册成功");
         });
@@ -84,9 +84,9 @@ public class AccountActions {
         StubServer.on("Ajax_User", "roleinfo", r -> {
             JsonObject u = r.user(), d = new JsonObject();
             for (String k : new String[]{"BuyerStatus", "BuyerType", "SupplierStatus", "SupplierType"}) d.addProperty(k, Db.intOf(u, k));
-            return withData(Db.ok("获取成功!"), d);
+            return Db.ok("获取成功!", d);
         });
-        StubServer.on("Ajax_User", "basicinfo", r -> withData(Db.ok("获取成功!"), userData(r.user())));
+        StubServer.on("Ajax_User", "basicinfo", r -> Db.ok("获取成功!", userData(r.user())));
         StubServer.on("Ajax_User", "modifyNickName", r -> {
             JsonObject u = r.user();
             u.addProperty("NickName", r.need("NickName"));
@@ -169,10 +169,5 @@ public class AccountActions {
         d.remove("UserPass");
         d.addProperty("CarProudctNum", CartActions.items(u).size());
         return d;
-    }
-
-    static JsonObject withData(JsonObject o, JsonElement data) {
-        o.add("data", data);
-        return o;
     }
 }

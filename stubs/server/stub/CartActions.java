@@ -3,6 +3,7 @@ package stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -15,9 +16,7 @@ import java.util.Map;
 public class CartActions {
     static void register() {
         StubServer.on("Ajax_Cart", "count", r -> {
-            JsonObject o = Db.ok("获取成功!");
-            o.addProperty("data", items(Trade.buyer(r)).size());
-            return o;
+            return Db.ok("获取成功!", new JsonPrimitive(items(Trade.buyer(r)).size()));
         });
         StubServer.on("Ajax_Cart", "add", r -> {
             JsonObject u = Trade.buyer(r);
@@ -42,7 +41,10 @@ public class CartActions {
             o.addProperty("ProductNum", items(u).size());
             return o;
         });
-        StubServer.on("Ajax_Cart", "carList", r -> cart(Trade.buyer(r), false, items(Trade.buyer(r)).isEmpty() ? "购物车暂无商品" : "获取成功"));
+        StubServer.on("Ajax_Cart", "carList", r -> {
+            JsonObject u = Trade.buyer(r);
+            return cart(u, false, items(u).isEmpty() ? "购物车暂无商品" : "获取成功");
+        });
         StubServer.on("Ajax_Cart", "orderList", r -> cart(Trade.buyer(r), true, "获取成功"));
         StubServer.on("Ajax_Cart", "appupdateselect", r -> {
             JsonObject u = Trade.buyer(r);
@@ -65,7 +67,7 @@ public class CartActions {
             return cart(u, false, "删除成功");
         });
         StubServer.on("Ajax_Cart", "delall", r -> {
-            String me = Trade.id(Trade.buyer(r), "UserID");
+            String me = Db.s(Trade.buyer(r), "UserID");
             Trade.remove("carts", x -> me.equals(Db.s(x, "UserID")));
             JsonObject o = Db.ok("清空成功");
             o.addProperty("CarProudctNum", 0);
@@ -74,8 +76,9 @@ public class CartActions {
         });
         StubServer.on("Ajax_Cart", "SelectQuoteGetOrderProductList", r -> {
             JsonObject u = Trade.buyer(r), q = PurchaseActions.quoteOf(r);
-            JsonObject o = Db.ok("获取成功");
-            o.add("data", groups(quoteLines(q)));
+            if (!Db.s(Db.find("purchases", "PurchaseID", Db.s(q, "PurchaseID")), "BuyerUserID").equals(Db.s(u, "UserID")))
+                throw new Fail("这不是您发布的采购单");
+            JsonObject o = Db.ok("获取成功", groups(quoteLines(q)));
             o.addProperty("CarProudctNum", items(u).size());
             return o;
         });
@@ -97,12 +100,11 @@ public class CartActions {
         });
 
         StubServer.on("Ajax_Trader", "getTrader", r -> {
-            JsonObject t = Trade.trader(Trade.id(r.user(), "UserID"));
+            JsonObject t = Trade.trader(Db.s(r.user(), "UserID"));
             if (t == null) throw new Fail("暂无交易员");
-            JsonObject o = Db.ok("获取成功"), d = t.deepCopy();
+            JsonObject d = t.deepCopy();
             d.remove("TraderPass");
-            o.add("data", d);
-            return o;
+            return Db.ok("获取成功", d);
         });
     }
 
@@ -121,8 +123,7 @@ public class CartActions {
     static JsonObject cart(JsonObject u, boolean selectedOnly, String msg) {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject c : items(u)) if (!selectedOnly || Db.intOf(c, "IsSelectOrder") == 1) lines.add(line(c));
-        JsonObject o = Db.ok(msg);
-        if (!lines.isEmpty() || !msg.equals("购物车暂无商品")) o.add("data", groups(lines));
+        JsonObject o = lines.isEmpty() && msg.equals("购物车暂无商品") ? Db.ok(msg) : Db.ok(msg, groups(lines));
         o.addProperty("CarProudctNum", items(u).size());
         o.addProperty("allcount", items(u).size());
         return o;
@@ -191,8 +192,6 @@ public class CartActions {
     static JsonObject titles(JsonObject u, String msg) {
         JsonArray data = new JsonArray();
         Trade.all("invoiceTitles", t -> Db.s(t, "UserID").equals(Db.s(u, "UserID"))).forEach(data::add);
-        JsonObject o = Db.ok(msg);
-        o.add("data", data);
-        return o;
+        return Db.ok(msg, data);
     }
 }

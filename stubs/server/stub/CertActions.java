@@ -3,10 +3,15 @@ package stub;
 
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 /** Buyer and supplier certification (Ajax_Buyer, Ajax_Supplier): records in tables buyers/suppliers, roles on the user. */
 public class CertActions {
     private static final String[] COM_PICS = {"BusinessLicense", "OrganizationCode", "TaxRegistrationCertificate", "OfficePic",
             "FoodDistributionLicense", "OtherCredentials1", "AuthorizedOperatorBook"};
+    private static final Map<String, String> NAMES = Map.of("IDPic", "身份证照片", "BusinessLicense", "营业执照",
+            "OrganizationCode", "组织机构代码证", "TaxRegistrationCertificate", "税务登记证", "OfficePic", "办公场所照片",
+            "FoodDistributionLicense", "食品流通许可证", "AuthorizedOperatorBook", "运营者授权书");
 
     static void register() {
         for (String kind : new String[]{"Buyer", "Supplier"}) {
@@ -26,7 +31,7 @@ public class CertActions {
     private static JsonObject record(JsonObject user, String kind) {
         JsonObject rec = Db.find(table(kind), "UserID", Db.s(user, "UserID"));
         if (rec == null) throw new Fail("暂无认证信息");
-        return AccountActions.withData(Db.ok("获取成功！"), rec.deepCopy());
+        return Db.ok("获取成功！", rec.deepCopy());
     }
 
     /** add_per (type 1) / add_com (type 2): creates or replaces the user's record, pending review (status 2). */
@@ -71,10 +76,6 @@ public class CertActions {
         return path;
     }
 
-    private static final java.util.Map<String, String> NAMES = java.util.Map.of("IDPic", "身份证照片", "BusinessLicense", "营业执照",
-            "OrganizationCode", "组织机构代码证", "TaxRegistrationCertificate", "税务登记证", "OfficePic", "办公场所照片",
-            "FoodDistributionLicense", "食品流通许可证", "AuthorizedOperatorBook", "运营者授权书");
-
     /** Name/Tel(/Company) of the user's certified contact: the record's person or operator, else the account. */
     private static JsonObject contact(JsonObject user, String kind, String msg) {
         JsonObject rec = Db.find(table(kind), "UserID", Db.s(user, "UserID")), d = new JsonObject();
@@ -82,7 +83,7 @@ public class CertActions {
         d.addProperty("Name", name);
         d.addProperty("Tel", first(Db.s(rec, "Mobile"), Db.s(rec, "OperatorContact"), Db.s(user, "Mobile")));
         d.addProperty("Company", Db.s(rec, "CompanyName"));
-        return AccountActions.withData(Db.ok(msg), d);
+        return Db.ok(msg, d);
     }
 
     private static String first(String... v) {

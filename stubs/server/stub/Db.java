@@ -93,9 +93,18 @@ public class Db {
         return null;
     }
 
-    public static JsonObject ok(String msg) {
+    public static JsonObject ok(String msg) { return reply(1, msg); }
+
+    /** {code:1, msg, data}. */
+    public static JsonObject ok(String msg, JsonElement data) {
+        JsonObject o = reply(1, msg);
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject reply(int code, String msg) {
         JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
+        o.addProperty("code", code);
         o.addProperty("msg", msg);
         return o;
     }
@@ -107,16 +116,18 @@ public class Db {
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * pagesize; i < rows.size() && i < page * pagesize; i++) {
             JsonObject row = rows.get(i).deepCopy();
-            if (!row.has("row")) row.addProperty("row", i + 1);
+            row.addProperty("row", i + 1);
             data.add(row);
         }
-        JsonObject o = ok(data.size() == 0 ? "暂无数据" : "获取成功");
-        o.add("data", data);
+        JsonObject o = ok(data.size() == 0 ? "暂无数据" : "获取成功", data);
         o.addProperty("page", page);
         o.addProperty("pagesize", pagesize);
         o.addProperty("allcount", rows.size());
         return o;
     }
+
+    /** page() at the request's page and pageSize. */
+    static JsonObject page(List<JsonObject> rows, Req r) { return page(rows, r.intParam("page", 1), r.intParam("pageSize", 10)); }
 
     public static String now() { return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()); }
 }

@@ -4,6 +4,7 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,7 +16,7 @@ import java.util.Map;
 public class InfoActions {
 
     static void register() {
-        StubServer.on("Ajax_GetArea", "get_Procity", r -> AccountActions.withData(Db.ok("获取成功"), Db.table("regions").deepCopy()));
+        StubServer.on("Ajax_GetArea", "get_Procity", r -> Db.ok("获取成功", Db.table("regions").deepCopy()));
 
         StubServer.on("Ajax_Ad", "getHomeAd", r -> {
             List<JsonObject> ads = Db.where("ads", null, null);
@@ -29,7 +30,7 @@ public class InfoActions {
             JsonObject last = null;
             for (JsonObject v : Db.where("versions", null, null)) if (last == null || Db.intOf(v, "AndroidID") > Db.intOf(last, "AndroidID")) last = v;
             if (last == null) throw new Fail("暂无版本信息");
-            return AccountActions.withData(Db.ok("获取成功"), last.deepCopy());
+            return Db.ok("获取成功", last.deepCopy());
         });
 
         StubServer.on("Ajax_ProductClass", "getChildClass", r -> {
@@ -59,7 +60,7 @@ public class InfoActions {
                 n1.add("c2List", l2);
                 data.add(n1);
             }
-            return AccountActions.withData(Db.ok("获取成功"), data);
+            return Db.ok("获取成功", data);
         });
 
         StubServer.on("Ajax_UserAttention", "add_supplier", r -> {
@@ -68,7 +69,7 @@ public class InfoActions {
             JsonObject s = Db.find("users", "UserID", sid);
             if (s == null || Db.intOf(s, "SupplierStatus") != 1) throw new Fail("该供应商不存在");
             if (sid.equals(Db.s(u, "UserID"))) throw new Fail("不能关注自己");
-            if (follow(u, sid) != null) throw new Fail("您已关注该供应商");
+            if (Trade.follow(Db.s(u, "UserID"), sid) != null) throw new Fail("您已关注该供应商");
             JsonObject a = new JsonObject();
             a.addProperty("UserAttentionID", Db.nextId("attentions", "UserAttentionID"));
             a.addProperty("UserID", Db.intOf(u, "UserID"));
@@ -78,39 +79,37 @@ public class InfoActions {
             return Db.ok("关注成功");
         });
         StubServer.on("Ajax_UserAttention", "del_supplier", r -> {
-            JsonObject a = follow(r.user(), r.need("SupplierUserID"));
+            JsonObject a = Trade.follow(Db.s(r.user(), "UserID"), r.need("SupplierUserID"));
             if (a == null) throw new Fail("您未关注该供应商");
             Db.table("attentions").remove(a);
             return Db.ok("取消关注成功");
         });
         StubServer.on("Ajax_UserAttention", "get_attentionSupplier", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject a : newestFirst(Db.where("attentions", "UserID", Db.s(r.user(), "UserID")), "AddTime")) {
+            for (JsonObject a : Trade.newest(Db.where("attentions", "UserID", Db.s(r.user(), "UserID")), "AddTime")) {
                 String sid = Db.s(a, "SupplierUserID");
                 JsonObject row = new JsonObject(), form = latestForm(sid);
                 row.addProperty("SupplierUserID", Db.intOf(a, "SupplierUserID"));
                 row.addProperty("UserAttentionID", Db.s(a, "UserAttentionID"));
-                row.addProperty("companyName", companyName(sid));
+                row.addProperty("companyName", Trade.company(sid));
                 row.addProperty("AddTime", Db.s(a, "AddTime"));
                 row.addProperty("ProductFormID", Db.s(form, "ProductFormID"));
-                row.add("c2List", c2List(form));
+                row.add("c2List", Trade.c2List(Db.s(form, "ProductFormID")));
                 rows.add(row);
             }
-            return Db.page(rows, r.intParam("page", 1), r.intParam("pageSize", 10));
+            return Db.page(rows, r);
         });
 
         StubServer.on("Ajax_UserMsg", "count", r -> {
             int unread = 0;
             for (JsonObject m : Db.where("usermsgs", "UserID", Db.s(r.user(), "UserID"))) if (Db.intOf(m, "IsRead") != 1) unread++;
-            JsonObject o = Db.ok("获取成功");
-            o.addProperty("data", unread);
-            return o;
+            return Db.ok("获取成功", new JsonPrimitive(unread));
         });
         StubServer.on("Ajax_UserMsg", "allnews", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : newestFirst(Db.where("usermsgs", "UserID", Db.s(r.user(), "UserID")), "SendTime"))
-                rows.add(pick(m, "UserMsgID", "IsRead", "Title", "SendTime", "MsgContent"));
-            JsonObject o = Db.page(rows, r.intParam("page", 1), r.intParam("pageSize", 10));
+            for (JsonObject m : Trade.newest(Db.where("usermsgs", "UserID", Db.s(r.user(), "UserID")), "SendTime"))
+                rows.add(Trade.pick(m, "UserMsgID", "IsRead", "Title", "SendTime", "MsgContent"));
+            JsonObject o = Db.page(rows, r);
             if (rows.isEmpty()) o.remove("data"); // no messages: no data, the app then says 暂无消息
             return o;
         });
@@ -143,9 +142,7 @@ public class InfoActions {
         StubServer.on("Ajax_CommonFile", "GetResourceListtemplate", r -> {
             JsonObject f = Db.find("commonfiles", "FileName", "ResourceListTemplate");
             if (f == null) throw new Fail("模板文件不存在");
-            JsonObject o = Db.ok("获取成功");
-            o.addProperty("data", Db.s(f, "FilePath"));
-            return o;
+            return Db.ok("获取成功", new JsonPrimitive(Db.s(f, "FilePath")));
         });
     }
 
@@ -159,12 +156,6 @@ public class InfoActions {
                 if (a.equals(Db.s(area.getAsJsonObject(), "areaid"))) return true;
         }
         return false;
-    }
-
-    /** The supplier's company: its certification record, else the account name. */
-    static String companyName(String userId) {
-        String name = Db.s(Db.find("suppliers", "UserID", userId), "CompanyName");
-        return name.isEmpty() ? Db.s(Db.find("users", "UserID", userId), "UserName") : name;
     }
 
     private static List<JsonObject> classes(String parent, String config) {
@@ -184,32 +175,8 @@ public class InfoActions {
 
     /** The supplier's newest approved resource form (table forms), or null. */
     private static JsonObject latestForm(String supplierId) {
-        for (JsonObject f : newestFirst(Db.where("forms", "UserID", supplierId), "AddTime"))
+        for (JsonObject f : Trade.newest(Db.where("forms", "UserID", supplierId), "AddTime"))
             if ("1".equals(Db.s(f, "AuditStatus"))) return f;
-        return null;
-    }
-
-    /** C2Summary of a form: the second-level classes of its products, each with its third-level ones. */
-    private static JsonArray c2List(JsonObject form) {
-        Map<String, JsonArray> c2 = new LinkedHashMap<>();
-        for (JsonObject p : form == null ? new ArrayList<JsonObject>() : Db.where("products", "ProductFormID", Db.s(form, "ProductFormID"))) {
-            JsonObject c3 = Db.find("productClasses", "ProductClassID", Db.s(p, "ProductClassID")), name = new JsonObject();
-            name.addProperty("c3Name", Db.s(c3, "ProductClassName"));
-            JsonArray list = c2.computeIfAbsent(Db.s(c3, "ParentID"), k -> new JsonArray());
-            if (!list.contains(name)) list.add(name);
-        }
-        JsonArray out = new JsonArray();
-        c2.forEach((id, list) -> {
-            JsonObject c = new JsonObject();
-            c.addProperty("c2Name", Db.s(Db.find("productClasses", "ProductClassID", id), "ProductClassName"));
-            c.add("c3list", list);
-            out.add(c);
-        });
-        return out;
-    }
-
-    private static JsonObject follow(JsonObject u, String supplierId) {
-        for (JsonObject a : Db.where("attentions", "UserID", Db.s(u, "UserID"))) if (supplierId.equals(Db.s(a, "SupplierUserID"))) return a;
         return null;
     }
 
@@ -219,21 +186,10 @@ public class InfoActions {
         return m;
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> rows, String timeKey) {
-        rows.sort(Comparator.comparing((JsonObject o) -> Db.s(o, timeKey)).reversed());
-        return rows;
-    }
-
-    private static JsonObject pick(JsonObject o, String... keys) {
-        JsonObject p = new JsonObject();
-        for (String k : keys) if (o.has(k)) p.add(k, o.get(k).deepCopy());
-        return p;
-    }
-
     /** {code:1, msg:"获取成功", data:[rows reduced to keys]}. */
     private static JsonObject list(List<JsonObject> rows, String... keys) {
         JsonArray data = new JsonArray();
-        for (JsonObject row : rows) data.add(pick(row, keys));
-        return AccountActions.withData(Db.ok("获取成功"), data);
+        for (JsonObject row : rows) data.add(Trade.pick(row, keys));
+        return Db.ok("获取成功", data);
     }
 }

@@ -3,6 +3,7 @@ package stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -49,8 +50,7 @@ public class OrderActions {
             String since = range < 1 || range > 4 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(
                     System.currentTimeMillis() - new long[]{0, 0, 6, 29, 182}[range] * 86400000L);
             JsonObject o = Db.page(Trade.newest(Trade.all("orders", x -> me.equals(Db.s(x, side))
-                    && (status == 0 || Db.intOf(x, "OrderStatus") == status) && Db.s(x, "OrderTime").compareTo(since) >= 0), "OrderTime"),
-                    r.intParam("page", 1), r.intParam("pageSize", 10));
+                    && (status == 0 || Db.intOf(x, "OrderStatus") == status) && Db.s(x, "OrderTime").compareTo(since) >= 0), "OrderTime"), r);
             for (var e : o.getAsJsonArray("data")) {
                 JsonObject x = e.getAsJsonObject();
                 String sup = Db.s(x, "SupplierUserID"), buy = Db.s(x, "BuyerUserID");
@@ -101,9 +101,7 @@ public class OrderActions {
             d.addProperty("Tel", Db.s(t, "Tel"));
             d.addProperty("Score", Db.intOf(ev, "Score"));
             d.addProperty("Addtime", Db.s(ev, "Addtime"));
-            JsonObject o = Db.ok("获取成功");
-            o.add("data", d);
-            return o;
+            return Db.ok("获取成功", d);
         });
         StubServer.on("Ajax_Order", "searchNewTrader", r -> {
             String cls = r.param("classId");
@@ -120,7 +118,7 @@ public class OrderActions {
                 row.addProperty("avgPrice", Trade.plain(sum.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP)));
                 rows.add(row);
             }
-            return Db.page(Trade.newest(rows, "ordertime"), r.intParam("page", 1), r.intParam("pageSize", 10));
+            return Db.page(Trade.newest(rows, "ordertime"), r);
         });
     }
 
@@ -185,9 +183,8 @@ public class OrderActions {
 
     static JsonObject open(Req r, String side) {
         String me = Db.s(r.user(), "UserID");
-        JsonObject o = Db.ok("获取成功");
-        o.addProperty("data", Trade.all("orders", x -> me.equals(Db.s(x, side)) && Db.intOf(x, "OrderStatus") != 3).size());
-        return o;
+        int open = Trade.all("orders", x -> me.equals(Db.s(x, side)) && Db.intOf(x, "OrderStatus") != 3).size();
+        return Db.ok("获取成功", new JsonPrimitive(open));
     }
 
     static JsonObject rating(JsonObject order, String userId) {

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -18,43 +17,42 @@ public class ProductActions {
         StubServer.on("Ajax_Product", "searchProduct", r -> products(r, p -> approved(p)
                 && Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID")) && Trade.has(Db.s(p, "ProductName"), r.param("ProductName"))));
         StubServer.on("Ajax_Product", "searchMyProList", r -> {
-            String me = Trade.id(r.user(), "UserID"), key = r.param("keyName");
+            String me = Db.s(r.user(), "UserID"), key = r.param("keyName");
             return products(r, p -> me.equals(Db.s(p, "UserID")) && approved(p) && Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID"))
                     && (Trade.has(Db.s(p, "ProductName"), key) || Trade.has(Db.s(p, "Brand"), key) || Trade.has(Db.s(p, "Model"), key)));
         });
 
-        StubServer.on("Ajax_ProductForm", "searchProductFormList", r -> formRows(Trade.all("forms", f -> "1".equals(Db.s(f, "AuditStatus"))
-                && Trade.has(Trade.company(Db.s(f, "UserID")), r.param("CompanyName"))
-                && (empty(r.param("CityID")) || r.param("CityID").equals(city(Db.s(f, "UserID"))))
-                && (empty(r.param("ClassID")) && empty(r.param("ProductName")) && empty(r.param("Place"))
-                    || !Trade.all("products", p -> Db.s(p, "ProductFormID").equals(Db.s(f, "ProductFormID"))
-                        && Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID"))
-                        && Trade.has(Db.s(p, "ProductName"), r.param("ProductName")) && Trade.has(Db.s(p, "Place"), r.param("Place"))).isEmpty())), r));
+        StubServer.on("Ajax_ProductForm", "searchProductFormList", r -> {
+            Predicate<JsonObject> wanted = p -> Trade.inClass(Db.s(p, "ProductClassID"), r.param("ClassID"))
+                    && Trade.has(Db.s(p, "ProductName"), r.param("ProductName")) && Trade.has(Db.s(p, "Place"), r.param("Place"));
+            boolean anyProduct = empty(r.param("ClassID")) && empty(r.param("ProductName")) && empty(r.param("Place"));
+            return formRows(Trade.all("forms", f -> "1".equals(Db.s(f, "AuditStatus"))
+                    && Trade.has(Trade.company(Db.s(f, "UserID")), r.param("CompanyName"))
+                    && (empty(r.param("CityID")) || r.param("CityID").equals(city(Db.s(f, "UserID"))))
+                    && (anyProduct || Db.where("products", "ProductFormID", Db.s(f, "ProductFormID")).stream().anyMatch(wanted))), r);
+        });
         StubServer.on("Ajax_ProductForm", "getmyFormList", r -> {
-            String me = Trade.id(r.user(), "UserID"), status = empty(r.param("AuditStatus")) ? "1" : r.param("AuditStatus");
+            String me = Db.s(r.user(), "UserID"), status = empty(r.param("AuditStatus")) ? "1" : r.param("AuditStatus");
             return formRows(Trade.all("forms", f -> me.equals(Db.s(f, "UserID")) && status.equals(Db.s(f, "AuditStatus"))), r);
         });
         StubServer.on("Ajax_ProductForm", "getProductFormInfo", r -> {
             JsonObject f = Trade.need("forms", "ProductFormID", r.need("ProductFormID"), "资源单不存在"), d = new JsonObject();
             String uid = Db.s(f, "UserID");
-            JsonObject cert = Trade.cert("suppliers", uid);
+            JsonObject cert = Db.find("suppliers", "UserID", uid);
             d.addProperty("CompanyName", Trade.company(uid));
             d.addProperty("Address", cert != null ? Db.s(cert, "CompanyAddress") + Db.s(cert, "ContactAddress")
                     : Db.s(Db.find("users", "UserID", uid), "Address"));
             for (String k : new String[]{"ProductFormID", "ProductFormNo", "UserID", "ConfigID", "Description", "DownloadNum", "AddTime",
                     "IsCopy", "CopyArea", "AuditStatus", "AuditResult", "AuditRemark", "AuditTime", "PicUrl", "Tel", "AudioUrl"})
                 d.addProperty(k, Db.s(f, k));
-            JsonObject o = Db.ok("获取成功");
-            o.add("data", d);
-            return o;
+            return Db.ok("获取成功", d);
         });
         StubServer.on("Ajax_ProductForm", "getProductFormDetailsList", r -> {
             JsonObject f = Trade.need("forms", "ProductFormID", r.need("ProductFormID"), "资源单不存在");
             JsonArray data = new JsonArray();
-            for (JsonObject p : Trade.all("products", p -> Db.s(p, "ProductFormID").equals(Db.s(f, "ProductFormID")))) data.add(product(p));
-            JsonObject o = Db.ok("获取成功");
+            for (JsonObject p : Db.where("products", "ProductFormID", Db.s(f, "ProductFormID"))) data.add(product(p));
+            JsonObject o = Db.ok("获取成功", data);
             o.addProperty("allcount", data.size());
-            o.add("data", data);
             return o;
         });
         StubServer.on("Ajax_ProductForm", "del", r -> {
@@ -69,7 +67,7 @@ public class ProductActions {
             JsonObject f = own(r);
             if (!"1".equals(Db.s(f, "AuditStatus"))) throw new Fail("资源单未通过审核");
             f.addProperty("AddTime", Db.now());
-            for (JsonObject p : Trade.all("products", p -> Db.s(p, "ProductFormID").equals(Db.s(f, "ProductFormID")))) p.addProperty("AddTime", Db.now());
+            for (JsonObject p : Db.where("products", "ProductFormID", Db.s(f, "ProductFormID"))) p.addProperty("AddTime", Db.now());
             return Db.ok("更新成功");
         });
         StubServer.on("Ajax_ProductForm", "add_1", r -> add(r, "0", "fileProductForm", "FileUrl", "请选择资源单文档"));
@@ -77,23 +75,19 @@ public class ProductActions {
         StubServer.on("Ajax_ProductForm", "add_5", r -> add(r, "2", "AudioUrl", "AudioUrl", "请上传录音"));
         StubServer.on("Ajax_ProductForm", "getSupplierNewQuote", r -> {
             JsonObject me = r.userOrNull();
-            List<JsonObject> forms = Trade.newest(Trade.all("forms", f -> "1".equals(Db.s(f, "AuditStatus"))
-                    && Db.find("products", "ProductFormID", Db.s(f, "ProductFormID")) != null), "AddTime");
-            JsonObject o = Db.page(forms, r.intParam("page", 1), r.intParam("pageSize", 10));
-            JsonArray rows = new JsonArray();
-            for (var e : o.getAsJsonArray("data")) {
-                JsonObject f = e.getAsJsonObject(), row = Trade.pick(f, "ProductFormID", "AddTime", "UserID", "row");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : Trade.newest(Trade.all("forms", f -> "1".equals(Db.s(f, "AuditStatus"))
+                    && Db.find("products", "ProductFormID", Db.s(f, "ProductFormID")) != null), "AddTime")) {
+                JsonObject row = Trade.pick(f, "ProductFormID", "AddTime", "UserID");
                 JsonArray pro = new JsonArray();
                 row.addProperty("CompanyName", Trade.company(Db.s(f, "UserID")));
-                row.addProperty("IsAttention", me != null && Trade.all("attentions", a -> Db.s(a, "UserID").equals(Db.s(me, "UserID"))
-                        && Db.s(a, "SupplierUserID").equals(Db.s(f, "UserID"))).size() > 0 ? 1 : 0);
-                for (JsonObject p : Trade.all("products", p -> Db.s(p, "ProductFormID").equals(Db.s(f, "ProductFormID"))))
+                row.addProperty("IsAttention", me != null && Trade.follow(Db.s(me, "UserID"), Db.s(f, "UserID")) != null ? 1 : 0);
+                for (JsonObject p : Db.where("products", "ProductFormID", Db.s(f, "ProductFormID")))
                     pro.add(Trade.pick(p, "ProductID", "ProductName", "Price", "Model", "ProductLevel", "Currency", "CargoType"));
                 row.add("proList", pro);
                 rows.add(row);
             }
-            o.add("data", rows);
-            return o;
+            return Db.page(rows, r);
         });
         StubServer.get("/Site/export.aspx", ProductActions::export);
     }
@@ -101,7 +95,7 @@ public class ProductActions {
     static JsonObject products(Req r, Predicate<JsonObject> keep) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : Trade.all("products", keep)) rows.add(product(p));
-        return Db.page(Trade.newest(rows, "AddTime"), r.intParam("page", 1), r.intParam("pageSize", 10));
+        return Db.page(Trade.newest(rows, "AddTime"), r);
     }
 
     static boolean empty(String s) { return s == null || s.trim().isEmpty(); }
@@ -123,44 +117,26 @@ public class ProductActions {
     }
 
     static String city(String userId) {
-        JsonObject c = Trade.cert("suppliers", userId);
+        JsonObject c = Db.find("suppliers", "UserID", userId);
         return Db.s(c != null && !Db.s(c, "CityID").isEmpty() ? c : Db.find("users", "UserID", userId), "CityID");
     }
 
     static JsonObject own(Req r) {
         JsonObject f = Trade.need("forms", "ProductFormID", r.need("ProductFormID"), "资源单不存在");
-        if (!Db.s(f, "UserID").equals(Trade.id(r.user(), "UserID"))) throw new Fail("这不是您的资源单");
+        if (!Db.s(f, "UserID").equals(Db.s(r.user(), "UserID"))) throw new Fail("这不是您的资源单");
         return f;
     }
 
     /** Rows of resource forms: newest first, each with its second-level classes and their third-level ones. */
     static JsonObject formRows(List<JsonObject> forms, Req r) {
-        JsonObject o = Db.page(Trade.newest(forms, "AddTime"), r.intParam("page", 1), r.intParam("pageSize", 10));
-        JsonArray rows = new JsonArray();
-        for (var e : o.getAsJsonArray("data")) {
-            JsonObject f = e.getAsJsonObject();
-            JsonObject row = Trade.pick(f, "UserID", "ProductFormID", "ProductFormNo", "AddTime", "IsCopy", "AuditStatus", "Description", "row");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : Trade.newest(forms, "AddTime")) {
+            JsonObject row = Trade.pick(f, "UserID", "ProductFormID", "ProductFormNo", "AddTime", "IsCopy", "AuditStatus", "Description");
             row.addProperty("CompanyName", Trade.company(Db.s(f, "UserID")));
-            Map<String, JsonArray> c2 = new LinkedHashMap<>();
-            for (JsonObject p : Trade.all("products", p -> Db.s(p, "ProductFormID").equals(Db.s(f, "ProductFormID")))) {
-                String c3 = Db.s(p, "ProductClassID"), parent = Db.s(Db.find("productClasses", "ProductClassID", c3), "ParentID");
-                JsonArray list = c2.computeIfAbsent(parent, k -> new JsonArray());
-                JsonObject name = new JsonObject();
-                name.addProperty("c3Name", Trade.className(c3));
-                if (!list.contains(name)) list.add(name);
-            }
-            JsonArray c2List = new JsonArray();
-            c2.forEach((id, list) -> {
-                JsonObject c = new JsonObject();
-                c.addProperty("c2Name", Trade.className(id));
-                c.add("c3list", list);
-                c2List.add(c);
-            });
-            row.add("c2List", c2List);
+            row.add("c2List", Trade.c2List(Db.s(f, "ProductFormID")));
             rows.add(row);
         }
-        o.add("data", rows);
-        return o;
+        return Db.page(rows, r);
     }
 
     /** add_1 / add_4 / add_5: a new form of the supplier, pending audit; its products come with the audit. */
@@ -198,7 +174,7 @@ public class ProductActions {
                 + "<Workbook xmlns=\"urn:schemas-microsoft-com:office:spreadsheet\" xmlns:ss=\"urn:schemas-microsoft-com:office:spreadsheet\">\n"
                 + "<Worksheet ss:Name=\"" + xml(Db.s(f, "ProductFormNo")) + "\"><Table>\n");
         row(x, head, null);
-        for (JsonObject p : Trade.all("products", p -> Db.s(p, "ProductFormID").equals(Db.s(f, "ProductFormID")))) {
+        for (JsonObject p : Db.where("products", "ProductFormID", Db.s(f, "ProductFormID"))) {
             JsonObject v = product(p);
             String[] cells = new String[keys.length];
             for (int k = 0; k < keys.length; k++) cells[k] = Db.s(v, keys[k]);

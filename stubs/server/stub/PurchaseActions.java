@@ -4,6 +4,7 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Ajax_Purchase (buyers' purchase requests) and Ajax_Quote (suppliers' quotes on them). */
@@ -34,49 +35,33 @@ public class PurchaseActions {
         });
         StubServer.on("Ajax_Purchase", "search_purchase", r -> {
             int status = r.intParam("Status", 1);
-            JsonObject o = Db.page(Trade.newest(Trade.all("purchases", p -> Db.intOf(p, "AuditStatus") == 1
-                    && (status == 1) == (status(p) == 1) && Trade.has(Db.s(p, "CompanyName"), r.param("CompanyName"))), "AddTime"),
-                    r.intParam("page", 1), r.intParam("pageSize", 10));
-            return rows(o, "PurchaseID", "PurchaseName", "CompanyName", "AddTime", "row");
+            return rows(Trade.all("purchases", p -> Db.intOf(p, "AuditStatus") == 1
+                    && (status == 1) == (status(p) == 1) && Trade.has(Db.s(p, "CompanyName"), r.param("CompanyName"))), r);
         });
         StubServer.on("Ajax_Purchase", "get_purchasedetails", r -> {
             JsonObject p = Trade.need("purchases", "PurchaseID", r.need("PurchaseID"), "采购单不存在"), d = new JsonObject();
             for (String k : DETAIL) d.addProperty(k, Db.s(p, k));
             d.addProperty("PurchaseOrderStatus", status(p) == 1 ? "1" : "3");
-            JsonObject o = Db.ok("获取成功");
-            o.add("data", d);
-            return o;
+            return Db.ok("获取成功", d);
         });
         StubServer.on("Ajax_Purchase", "get_purchase", r -> {
-            String me = Trade.id(r.user(), "UserID");
+            String me = Db.s(r.user(), "UserID");
             int audit = r.intParam("AuditStatus", 1);
-            JsonObject o = Db.page(Trade.newest(Trade.all("purchases", p -> me.equals(Db.s(p, "BuyerUserID"))
-                    && Db.intOf(p, "AuditStatus") == audit), "AddTime"), r.intParam("page", 1), r.intParam("pageSize", 10));
-            for (var e : o.getAsJsonArray("data")) {
-                JsonObject p = e.getAsJsonObject();
-                p.addProperty("Status", status(p));
-                p.addProperty("PurchaseOrderStatus", status(p) == 1 ? 1 : 3);
-            }
-            return rows(o, "PurchaseID", "PurchaseName", "AddTime", "Status", "PurchaseOrderStatus", "Deadline", "row");
+            return rows(Trade.all("purchases", p -> me.equals(Db.s(p, "BuyerUserID")) && Db.intOf(p, "AuditStatus") == audit), r);
         });
         StubServer.on("Ajax_Purchase", "get_quotepurchase", r -> {
-            String me = Trade.id(r.user(), "UserID");
+            String me = Db.s(r.user(), "UserID");
             int status = r.intParam("Status", 1);
-            List<JsonObject> mine = Trade.newest(Trade.all("quotes", q -> me.equals(Db.s(q, "UserID"))
-                    && status(Db.find("purchases", "PurchaseID", Db.s(q, "PurchaseID"))) == status), "AddTime");
-            JsonObject o = Db.page(mine, r.intParam("page", 1), r.intParam("pageSize", 10));
-            JsonArray data = new JsonArray();
-            for (var e : o.getAsJsonArray("data")) {
-                JsonObject q = e.getAsJsonObject(), p = Db.find("purchases", "PurchaseID", Db.s(q, "PurchaseID"));
-                JsonObject row = Trade.pick(p, "PurchaseID", "PurchaseName", "AddTime");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : Trade.newest(Trade.all("quotes", q -> me.equals(Db.s(q, "UserID"))
+                    && status(Db.find("purchases", "PurchaseID", Db.s(q, "PurchaseID"))) == status), "AddTime")) {
+                JsonObject p = Db.find("purchases", "PurchaseID", Db.s(q, "PurchaseID")), row = Trade.pick(p, "PurchaseID", "PurchaseName", "AddTime");
                 row.add("QuoteID", q.get("QuoteID"));
                 row.addProperty("IsGet", Db.intOf(q, "IsGet"));
                 trader(row, Db.s(p, "BuyerUserID"));
-                row.add("row", q.get("row"));
-                data.add(row);
+                rows.add(row);
             }
-            o.add("data", data);
-            return o;
+            return Db.page(rows, r);
         });
 
         StubServer.on("Ajax_Quote", "add_appquote3", r -> {
@@ -132,9 +117,7 @@ public class PurchaseActions {
                 trader(row, Db.s(p, "BuyerUserID"));
                 data.add(row);
             }
-            JsonObject o = Db.ok(data.size() == 0 ? "暂无数据！" : "获取成功！");
-            o.add("data", data);
-            return o;
+            return Db.ok(data.size() == 0 ? "暂无数据！" : "获取成功！", data);
         });
         StubServer.on("Ajax_Quote", "getQuoteDetails", r -> {
             JsonObject q = quoteOf(r);
@@ -144,9 +127,8 @@ public class PurchaseActions {
                 row.addProperty("ProductClassName", Trade.className(Db.s(item, "ProductClassID")));
                 data.add(row);
             }
-            JsonObject o = Db.ok(data.size() == 0 ? "暂无数据！" : "获取成功！");
+            JsonObject o = Db.ok(data.size() == 0 ? "暂无数据！" : "获取成功！", data);
             o.addProperty("allcount", data.size());
-            o.add("data", data);
             return o;
         });
     }
@@ -160,7 +142,7 @@ public class PurchaseActions {
 
     /** The quote named by QuoteID, seen by its supplier or by the buyer of its purchase. */
     static JsonObject quoteOf(Req r) {
-        String me = Trade.id(r.user(), "UserID");
+        String me = Db.s(r.user(), "UserID");
         JsonObject q = Trade.need("quotes", "QuoteID", r.need("QuoteID"), "报价不存在");
         if (!me.equals(Db.s(q, "UserID")) && !me.equals(Db.s(Db.find("purchases", "PurchaseID", Db.s(q, "PurchaseID")), "BuyerUserID")))
             throw new Fail("无权查看该报价");
@@ -180,14 +162,16 @@ public class PurchaseActions {
         return v;
     }
 
-    private static JsonObject rows(JsonObject o, String... keys) {
-        JsonArray data = new JsonArray();
-        for (var e : o.getAsJsonArray("data")) {
-            JsonObject row = Trade.pick(e.getAsJsonObject(), keys);
-            trader(row, Db.s(e.getAsJsonObject(), "BuyerUserID"));
-            data.add(row);
+    /** Purchase list rows, newest first and paged, with their status and the buyer's trader. */
+    private static JsonObject rows(List<JsonObject> purchases, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : Trade.newest(purchases, "AddTime")) {
+            JsonObject row = Trade.pick(p, "PurchaseID", "PurchaseName", "CompanyName", "AddTime", "Deadline");
+            row.addProperty("Status", status(p));
+            row.addProperty("PurchaseOrderStatus", status(p) == 1 ? 1 : 3);
+            trader(row, Db.s(p, "BuyerUserID"));
+            rows.add(row);
         }
-        o.add("data", data);
-        return o;
+        return Db.page(rows, r);
     }
 }

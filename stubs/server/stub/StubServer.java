@@ -1,6 +1,7 @@
 // Stand-in for the app's web server (tests and the start command only).
 package stub;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +34,7 @@ public class StubServer {
 
     private static final Map<String, Action> ACTIONS = new HashMap<>();
     private static final Map<String, Get> GETS = new HashMap<>();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static boolean started;
 
     public static void on(String handler, String action, Action a) { ACTIONS.put(handler + "/" + action, a); }
@@ -94,9 +96,6 @@ public class StubServer {
         }
     }
 
-    /** Start command: java -cp ... -Dstub.ip=... -Dstub.seed=... -Dstub.keystore=... stub.StubServer */
-    public static void main(String[] args) { start(); }
-
     private static void handle(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getPath();
@@ -129,36 +128,29 @@ public class StubServer {
     private static String post(HttpExchange ex, String path) {
         String handler = path.substring("/Site/Ajax/".length(), path.length() - ".ashx".length());
         Object out;
+        Req r = null;
         try {
-            Req r = new Req(ex);
-            System.out.println("[stub] " + ex.getRequestMethod() + " " + path + " " + r);
+            r = new Req(ex);
             String action = r.param("action");
             Action a = ACTIONS.get(handler + "/" + action);
             if (!com.sytavel.jandl.baixian.base.Constant.SIGN_VALUE.equals(r.param("sign"))
                     || !com.sytavel.jandl.baixian.base.Constant.TIME_VALUE.equals(r.param("time"))
                     || !"app".equals(r.param("request_type"))) {
-                out = fail("非法请求");
+                out = Db.reply(0, "非法请求");
             } else if (a == null) {
-                out = fail("未知操作");
+                out = Db.reply(0, "未知操作");
             } else {
                 synchronized (Db.class) { out = a.run(r); }
             }
         } catch (Fail f) {
-            out = fail(f.getMessage());
+            out = Db.reply(0, f.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            out = fail("服务器错误");
+            out = Db.reply(0, "服务器错误");
         }
-        String json = new GsonBuilder().disableHtmlEscaping().create().toJson(out);
-        System.out.println("[stub]   -> " + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
-        return json;
-    }
-
-    private static JsonObject fail(String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.addProperty("msg", msg);
-        return o;
+        JsonObject reply = GSON.toJsonTree(out).getAsJsonObject();
+        System.out.println("[stub] POST " + path + " " + r + " -> " + Db.s(reply, "code") + " " + Db.s(reply, "msg"));
+        return GSON.toJson(reply);
     }
 
     private static void answer(HttpExchange ex, int status, String type, byte[] body) throws Exception {

@@ -10,10 +10,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
-/** Lookups shared by the product, purchase, cart and order groups. */
+/** Lookups shared by the action groups. */
 class Trade {
     static BigDecimal dec(JsonObject o, String k) {
         try { return new BigDecimal(Db.s(o, k)); } catch (NumberFormatException e) { return BigDecimal.ZERO; }
@@ -25,8 +27,6 @@ class Trade {
     }
 
     static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
-
-    static String id(JsonObject o, String k) { return Db.s(o, k); }
 
     static List<JsonObject> all(String table, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
@@ -66,13 +66,10 @@ class Trade {
         return u;
     }
 
-    /** A certification record of the user ("suppliers" or "buyers"), or null. */
-    static JsonObject cert(String table, String userId) { return Db.find(table, "UserID", userId); }
-
     /** The name a user trades under: the company of its certification, else its real, nick or user name. */
     static String company(String userId) {
         for (String t : new String[]{"suppliers", "buyers"}) {
-            JsonObject c = cert(t, userId);
+            JsonObject c = Db.find(t, "UserID", userId);
             if (c != null && !Db.s(c, "CompanyName").isEmpty()) return Db.s(c, "CompanyName");
         }
         JsonObject u = Db.find("users", "UserID", userId);
@@ -82,10 +79,35 @@ class Trade {
 
     static String tel(String userId) { return Db.s(Db.find("users", "UserID", userId), "Mobile"); }
 
+    /** The trader assigned to the user (users.TraderID), or null. */
     static JsonObject trader(String userId) {
-        JsonObject u = Db.find("users", "UserID", userId);
-        JsonObject t = Db.find("traders", "TraderID", Db.s(u, "TraderID"));
-        return t != null || Db.table("traders").size() == 0 ? t : Db.table("traders").get(0).getAsJsonObject();
+        return Db.find("traders", "TraderID", Db.s(Db.find("users", "UserID", userId), "TraderID"));
+    }
+
+    /** The user's follow of the supplier, or null. */
+    static JsonObject follow(String userId, String supplierId) {
+        for (JsonObject a : Db.where("attentions", "UserID", userId)) if (supplierId.equals(Db.s(a, "SupplierUserID"))) return a;
+        return null;
+    }
+
+    /** C2Summary of a form: the second-level classes of its products, each with its third-level ones. */
+    static JsonArray c2List(String formId) {
+        Map<String, JsonArray> c2 = new LinkedHashMap<>();
+        for (JsonObject p : Db.where("products", "ProductFormID", formId)) {
+            String c3 = Db.s(p, "ProductClassID");
+            JsonArray list = c2.computeIfAbsent(Db.s(Db.find("productClasses", "ProductClassID", c3), "ParentID"), k -> new JsonArray());
+            JsonObject name = new JsonObject();
+            name.addProperty("c3Name", className(c3));
+            if (!list.contains(name)) list.add(name);
+        }
+        JsonArray out = new JsonArray();
+        c2.forEach((id, list) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("c2Name", className(id));
+            c.add("c3list", list);
+            out.add(c);
+        });
+        return out;
     }
 
     static String className(String classId) { return Db.s(Db.find("productClasses", "ProductClassID", classId), "ProductClassName"); }

@@ -1,6 +1,5 @@
 package com.sytavel.jandl.baixian;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -86,13 +85,5 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             suByNumber.setDotShow(unreadCount > 0);
             suByNumber.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         }
-    }
-
-    /**
-     * The fragments start activities for results themselves; super hands each result on to them.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }

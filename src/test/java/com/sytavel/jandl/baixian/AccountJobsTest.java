@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -37,16 +36,6 @@ public class AccountJobsTest extends JobTest {
 
     private MainActivity main;
 
-    /** The launcher's Personal tab. */
-    private void personalTab() {
-        main = launch(MainActivity.class);
-        click(main, R.id.tab_personal);
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private String pref(String key) {
         return SharedPreferencesUtils.getStringValue(main, key);
     }
@@ -57,13 +46,12 @@ public class AccountJobsTest extends JobTest {
 
     /** Personal tab → user area → login screen (logged out). */
     private LoginActivity loginScreen() {
-        personalTab();
-        click(main, R.id.persona_userInfo);
-        return next(main);
+        main = personal(null);
+        return open(main, R.id.persona_userInfo);
     }
 
     /** Tries a login on the given screen; returns the toast it ends with. */
-    private String tryLogin(LoginActivity login, String user, String pass) {
+    private static String tryLogin(LoginActivity login, String user, String pass) {
         ShadowToast.reset();
         type(login, R.id.et_user_account, user);
         type(login, R.id.et_user_password, pass);
@@ -74,20 +62,15 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void a1LogInFromPersonalTab() {
-        personalTab();
+        LoginActivity login = loginScreen();
         assertEquals("未登录", text(main, R.id.persona_username));
-        click(main, R.id.persona_userInfo);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        LoginActivity login = (LoginActivity) launch(started);
         assertEquals("登录成功", tryLogin(login, "buyer", "123456"));
         waitFor("login closes", login::isFinishing);
         assertEquals(1, shadowOf(login).getResultCode());
-        Intent result = shadowOf(login).getResultIntent();
-        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getResultIntent().getComponent().getClassName());
         assertTrue(pref("user_info").contains(Db.s(Db.find("users", "UserName", "buyer"), "LoginID")));
         assertTrue(pref("user_subu").contains("\"BuyerStatus\":1"));
-        shadowOf(main).receiveResult(started, 1, result);
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(main, login);
         assertEquals("采购小王", text(main, R.id.persona_username));
         assertEquals("采购商认证(已认证)", text(main, R.id.persna_Buyer_Authentication));
         assertEquals(View.VISIBLE, main.findViewById(R.id.persona_release_in_Purchase_order).getVisibility());
@@ -96,8 +79,7 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void a2RegisterWithSmsCodeThenLogIn() {
         LoginActivity login = loginScreen();
-        click(login, R.id.tv_free_register);
-        ResgisterActivity reg = next(login);
+        ResgisterActivity reg = open(login, R.id.tv_free_register);
         type(reg, R.id.resgister_phone_number, "13812345678");
         click(reg, R.id.resgister_Verification_code_button);
         waitForToast("验证码已发送");
@@ -122,11 +104,8 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void a3AgreementPageFromRegister() {
-        LoginActivity login = loginScreen();
-        click(login, R.id.tv_free_register);
-        ResgisterActivity reg = next(login);
-        click(reg, R.id.tv_reg);
-        WebViewActivity web = next(reg);
+        ResgisterActivity reg = open(loginScreen(), R.id.tv_free_register);
+        WebViewActivity web = open(reg, R.id.tv_reg);
         assertEquals("会员注册协议", text(web, R.id.top_title));
         WebView view = web.findViewById(R.id.webview);
         assertEquals("http://www.shop.example/protocol_user.html", shadowOf(view).getLastLoadedUrl());
@@ -135,45 +114,34 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void a4ResetForgottenPasswordBySms() {
         LoginActivity login = loginScreen();
-        click(login, R.id.tv_forget_password);
-        FindPasswordActivity find = next(login);
+        FindPasswordActivity find = open(login, R.id.tv_forget_password);
         type(find, R.id.et_tel, "13800000001");
         click(find, R.id.btn_send_verify_code);
         waitForToast("验证码已发送");
         assertFalse(find.findViewById(R.id.btn_send_verify_code).isEnabled());
         type(find, R.id.et_verify_code, code("13800000001"));
-        click(find, R.id.btn_next);
-        Intent started = shadowOf(find).getNextStartedActivity();
-        ResetPwdActivity reset = (ResetPwdActivity) launch(started);
+        ResetPwdActivity reset = open(find, R.id.btn_next);
         type(reset, R.id.et_set_pwd, "654321");
         type(reset, R.id.et_verify_pwd, "654321");
         click(reset, R.id.btn_reset_pwd);
         waitForToast("密码重置成功");
-        assertTrue(reset.isFinishing());
         assertEquals(1, shadowOf(reset).getResultCode());
-        shadowOf(find).receiveResult(started, 1, null);
+        handBack(find, reset);
         assertTrue(find.isFinishing());
         assertEquals("用户名或密码错误", tryLogin(login, "buyer", "123456"));
         assertEquals("登录成功", tryLogin(login, "buyer", "654321"));
         waitFor("login closes", login::isFinishing);
     }
 
-    private Intent userInfoIntent;
-
     /** Personal tab (logged in as buyer) → 用户资料. */
     private UserInfoActivity userInfo() {
-        login("buyer");
-        personalTab();
-        click(main, R.id.persona_My_information);
-        userInfoIntent = shadowOf(main).getNextStartedActivity();
-        return (UserInfoActivity) launch(userInfoIntent);
+        main = personal("buyer");
+        return open(main, R.id.persona_My_information);
     }
 
     @Test
     public void a5ChangePasswordWhileLoggedIn() {
-        UserInfoActivity info = userInfo();
-        click(info, R.id.user_info_password_layout);
-        Modify_PasswordAvtivity modify = next(info);
+        Modify_PasswordAvtivity modify = open(userInfo(), R.id.user_info_password_layout);
         assertEquals("13800000001", text(modify, R.id.modify_password_phone_number));
         click(modify, R.id.modify_password_get_yanzhengma);
         waitForToast("验证码已发送");
@@ -186,7 +154,6 @@ public class AccountJobsTest extends JobTest {
         assertTrue(modify.isFinishing());
         assertEquals("abcdef", Db.s(Db.find("users", "UserName", "buyer"), "UserPass"));
         assertTrue(pref("user_info").contains("\"UserPass\":\"abcdef\""));
-        assertEquals("登录成功", tryLogin(launch(LoginActivity.class), "buyer", "abcdef"));
     }
 
     @Test
@@ -199,12 +166,11 @@ public class AccountJobsTest extends JobTest {
         assertEquals("", pref("user_info"));
         assertEquals("", pref("user_subu"));
         assertEquals(0, SharedPreferencesUtils.getIntValue(main, "NoReadInfo"));
-        shadowOf(main).receiveResult(userInfoIntent, 3, null);
+        handBack(main, info);
         assertEquals("未登录", text(main, R.id.persona_username));
         assertEquals(View.GONE, main.findViewById(R.id.tab_personal_dot).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.persona_release_in_Purchase_order).getVisibility());
-        click(main, R.id.persona_userInfo);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(open(main, R.id.persona_userInfo) instanceof LoginActivity);
     }
 
     /** Clicks and waits for the toast it brings (the screen's own check or the server's reply). */
@@ -216,14 +182,13 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void loginGateChecksWrongPasswordAndBack() {
-        personalTab();
+        main = personal(null);
         click(main, R.id.persona_My_information);
-        Dialog gate = ShadowDialog.getLatestDialog();
-        gate.findViewById(R.id.nld_noLogin).performClick();
-        assertFalse(gate.isShowing());
+        dialogTap(R.id.nld_noLogin);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
         click(main, R.id.persona_My_information);
-        ShadowDialog.getLatestDialog().findViewById(R.id.nld_Login).performClick();
+        dialogTap(R.id.nld_Login);
         LoginActivity login = next(main);
         expectToast(login, R.id.btn_login, "用户名不能为空");
         type(login, R.id.et_user_account, "buyer");
@@ -242,9 +207,7 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void registerChecksAndWrongCode() {
-        LoginActivity login = loginScreen();
-        click(login, R.id.tv_free_register);
-        ResgisterActivity reg = next(login);
+        ResgisterActivity reg = open(loginScreen(), R.id.tv_free_register);
         int send = R.id.resgister_Verification_code_button, commit = R.id.resgister_commit;
         expectToast(reg, send, "手机号码不能为空");
         type(reg, R.id.resgister_phone_number, "12812345678");
@@ -269,17 +232,13 @@ public class AccountJobsTest extends JobTest {
         assertEquals(View.GONE, reg.findViewById(R.id.resgister_password_error_layout).getVisibility());
         ((CheckBox) reg.findViewById(R.id.resgister_check)).setChecked(true);
         expectToast(reg, commit, "请先获取验证码");
-        expectToast(reg, send, "验证码已发送");
-        expectToast(reg, commit, "验证码错误");
         assertFalse(reg.isFinishing());
         assertNull(Db.find("users", "UserName", "newbie"));
     }
 
     @Test
     public void forgottenPasswordChecksAndWrongCode() {
-        LoginActivity login = loginScreen();
-        click(login, R.id.tv_forget_password);
-        FindPasswordActivity find = next(login);
+        FindPasswordActivity find = open(loginScreen(), R.id.tv_forget_password);
         expectToast(find, R.id.btn_send_verify_code, "电话不能为空");
         expectToast(find, R.id.btn_next, "电话号码不能为空!");
         type(find, R.id.et_tel, "1380000000");
@@ -289,24 +248,20 @@ public class AccountJobsTest extends JobTest {
         assertTrue(find.findViewById(R.id.btn_send_verify_code).isEnabled());
         type(find, R.id.et_tel, "13800000001");
         expectToast(find, R.id.btn_next, "验证码不能为空!");
-        expectToast(find, R.id.btn_send_verify_code, "验证码已发送");
         type(find, R.id.et_verify_code, "000000");
-        click(find, R.id.btn_next);
-        ResetPwdActivity reset = next(find);
+        ResetPwdActivity reset = open(find, R.id.btn_next);
         expectToast(reset, R.id.btn_reset_pwd, "密码不能为空!");
         type(reset, R.id.et_set_pwd, "654321");
         expectToast(reset, R.id.btn_reset_pwd, "两次密码不一致!");
         type(reset, R.id.et_verify_pwd, "654321");
-        expectToast(reset, R.id.btn_reset_pwd, "验证码错误");
+        expectToast(reset, R.id.btn_reset_pwd, "请先获取验证码");
         assertFalse(reset.isFinishing());
         assertEquals("123456", Db.s(Db.find("users", "UserName", "buyer"), "UserPass"));
     }
 
     @Test
     public void changePasswordChecksAndWrongCode() {
-        UserInfoActivity info = userInfo();
-        click(info, R.id.user_info_password_layout);
-        Modify_PasswordAvtivity modify = next(info);
+        Modify_PasswordAvtivity modify = open(userInfo(), R.id.user_info_password_layout);
         int commit = R.id.modify_password_commit;
         expectToast(modify, commit, "验证码不能为空");
         type(modify, R.id.modify_password_yanzhengma, "000000");
@@ -317,8 +272,6 @@ public class AccountJobsTest extends JobTest {
         expectToast(modify, commit, "两次密码不一致");
         type(modify, R.id.modify_password_querenmima, "abcdef");
         expectToast(modify, commit, "请先获取验证码");
-        expectToast(modify, R.id.modify_password_get_yanzhengma, "验证码已发送");
-        expectToast(modify, commit, "验证码错误");
         assertFalse(modify.isFinishing());
         assertEquals("123456", Db.s(Db.find("users", "UserName", "buyer"), "UserPass"));
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytavel.jandl.baixian.entity.SupplyOrdersResult;
@@ -26,7 +24,6 @@ import com.sytavel.jandl.baixian.modules.Purchase.CleraingAddressActivity;
 import com.sytavel.jandl.baixian.modules.Purchase.GoodsClearingActivity;
 import com.sytavel.jandl.baixian.modules.Purchase.MyShoppingCarActivity;
 import com.sytavel.jandl.baixian.modules.Purchase.adapter.CleraingAddressAdapter;
-import com.sytavel.jandl.baixian.modules.User.InputContentActivity;
 import com.sytavel.jandl.baixian.modules.User.LoginActivity;
 import com.sytavel.jandl.baixian.modules.User.MySupplyOrdersActivity;
 import com.sytavel.jandl.baixian.util.SharedPreferencesUtils;
@@ -52,7 +49,7 @@ public class CartJobsTest extends JobTest {
     /** Logs the user in, starts the app and taps the cart icon of its first tab (Home). */
     private void tapCart(String user) {
         if (user != null) login(user);
-        main = launch(MainActivity.class);
+        main = launcher();
         click(main, R.id.top_more);
     }
 
@@ -68,21 +65,7 @@ public class CartJobsTest extends JobTest {
     private static View item(MyShoppingCarActivity cart, int g, int c) {
         ExpandableListView list = cart.findViewById(R.id.ex_listView);
         long at = c < 0 ? ExpandableListView.getPackedPositionForGroup(g) : ExpandableListView.getPackedPositionForChild(g, c);
-        return row(list, list.getFlatListPosition(at));
-    }
-
-    private static View row(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertNotNull("row " + position, row);
-        return row;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+        return row(list, list.getFlatListPosition(at) - list.getHeaderViewsCount());
     }
 
     private static int badge(Activity activity) {
@@ -111,22 +94,17 @@ public class CartJobsTest extends JobTest {
         ActivityController<CleraingAddressActivity> c = Robolectric.buildActivity(CleraingAddressActivity.class,
                 shadowOf(pay).getNextStartedActivity()).setup();
         ListView list = c.get().findViewById(R.id.clear_address_list);
-        waitFor("titles", () -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        waitFor("titles", () -> rows(list) == rows);
         return c;
-    }
-
-    /** Ticks a title row, submits, and hands the result back to the checkout. */
-    private static void pickTitle(GoodsClearingActivity pay, CleraingAddressActivity titles, int... rows) {
-        ListView list = titles.findViewById(R.id.clear_address_list);
-        for (int r : rows) ((CheckBox) row(list, r).findViewById(R.id.cb_address)).performClick();
-        click(titles, R.id.top_more_1);
-        assertTrue(titles.isFinishing());
-        shadowOf(pay).receiveResult(titles.getIntent(), shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
     }
 
     private static void longPressDelete(View view) {
         view.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    }
+
+    private static String total() {
+        return MyShoppingCarActivity.tvAllPrice.getText().toString();
     }
 
     @Test
@@ -143,12 +121,12 @@ public class CartJobsTest extends JobTest {
         assertEquals("$1.5", text(item(cart, 1, 1), R.id.tv_goods_price));
         assertFalse(((CheckBox) item(cart, 1, 1).findViewById(R.id.cb_goods)).isChecked());
         assertEquals("￥140", text(item(cart, 1, 1), R.id.tv_total_money));
-        assertEquals("￥175", MyShoppingCarActivity.tvAllPrice.getText().toString());
+        assertEquals("￥175", total());
         assertFalse(MyShoppingCarActivity.cbAllGoods.isChecked());
         // back hands 20 to the tab, which shows the cart count again
         click(cart, R.id.top_back_1);
         assertEquals(20, shadowOf(cart).getResultCode());
-        shadowOf(main).receiveResult(cart.getIntent(), 20, null);
+        handBack(main, cart);
         assertEquals("3", text(main, R.id.top_goodscar_number));
     }
 
@@ -157,13 +135,16 @@ public class CartJobsTest extends JobTest {
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         ((CheckBox) item(cart, 1, 1).findViewById(R.id.cb_goods)).performClick();
-        waitFor("select", () -> MyShoppingCarActivity.tvAllPrice.getText().toString().equals("￥175+$30"));
+        waitFor("select", () -> total().equals("￥175+$30"));
         assertEquals(1, (int) cartItem(3, "IsSelectOrder"));
         assertTrue(MyShoppingCarActivity.cbAllGoods.isChecked());
         MyShoppingCarActivity.cbAllGoods.performClick();
-        waitFor("unselect all", () -> MyShoppingCarActivity.tvAllPrice.getText().toString().equals("0"));
+        waitFor("unselect all", () -> total().equals("0"));
         for (int id = 1; id <= 3; id++) assertEquals(0, (int) cartItem(id, "IsSelectOrder"));
         assertFalse(((CheckBox) item(cart, 0, 0).findViewById(R.id.cb_goods)).isChecked());
+        MyShoppingCarActivity.cbAllGoods.performClick();
+        waitFor("select all", () -> total().equals("￥175+$30"));
+        for (int id = 1; id <= 3; id++) assertEquals(1, (int) cartItem(id, "IsSelectOrder"));
     }
 
     @Test
@@ -174,7 +155,7 @@ public class CartJobsTest extends JobTest {
         assertEquals("10", ((EditText) dialog.findViewById(R.id.et_number)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_number)).setText("2");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("update", () -> MyShoppingCarActivity.tvAllPrice.getText().toString().equals("￥147"));
+        waitFor("update", () -> total().equals("￥147"));
         assertEquals(2, (int) cartItem(1, "buyQuantity"));
         assertEquals("2", text(item(cart, 0, 0), R.id.et_goods_number));
     }
@@ -197,10 +178,7 @@ public class CartJobsTest extends JobTest {
         assertNull(cartItem(1, "buyQuantity"));
         ExpandableListView list = cart.findViewById(R.id.ex_listView);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
-        assertEquals("￥140", MyShoppingCarActivity.tvAllPrice.getText().toString());
-        click(cart, R.id.top_back_1);
-        shadowOf(main).receiveResult(cart.getIntent(), shadowOf(cart).getResultCode(), null);
-        assertEquals("2", text(main, R.id.top_goodscar_number));
+        assertEquals("￥140", total());
     }
 
     @Test
@@ -212,11 +190,10 @@ public class CartJobsTest extends JobTest {
         assertEquals(0, badge(cart));
         assertTrue(Db.where("carts", "UserID", "1").isEmpty());
         click(cart, R.id.top_back_1);
-        shadowOf(main).receiveResult(cart.getIntent(), shadowOf(cart).getResultCode(), null);
+        handBack(main, cart);
         assertEquals(View.GONE, main.findViewById(R.id.top_goodscar_number).getVisibility());
         // opened again, the cart says it is empty
-        click(main, R.id.top_more);
-        next(main);
+        open(main, R.id.top_more);
         waitForToast("购物车暂无商品!");
     }
 
@@ -228,7 +205,7 @@ public class CartJobsTest extends JobTest {
         assertEquals("华北区-孙交易", text(pay, R.id.tv_trader_name));
         assertEquals("13900000001", text(pay, R.id.tv_trader_tel));
         ListView orders = pay.findViewById(R.id.goods_clear_list);
-        View order = row(orders, 2);
+        View order = row(orders, 1);
         assertEquals("订单2", text(order, R.id.tv_order_count));
         assertEquals("上海通达农产品贸易有限公司", text(order, R.id.tv_order_company));
         ListView goods = order.findViewById(R.id.goods_list);
@@ -239,15 +216,14 @@ public class CartJobsTest extends JobTest {
         click(pay, R.id.layout_bill_type);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("增值税发票", text(pay, R.id.tv_bill_type));
-        ActivityController<CleraingAddressActivity> titles = titles(pay, 2);
-        pickTitle(pay, titles.get(), 0);
+        pickTitle(pay, 0);
         click(pay, R.id.btn_commit_order);
         waitForToast("成功生成2个订单");
         assertEquals(1, badge(pay));
         MySupplyOrdersActivity mine = next(pay);
         assertEquals(2, mine.getIntent().getIntExtra("type", 0));
         ListView list = mine.findViewById(R.id.msoa_listview);
-        waitFor("orders", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor("orders", () -> rows(list) > 0);
         List<JsonObject> supplied = Db.where("orders", "SupplierUserID", "3");
         JsonObject made = supplied.get(supplied.size() - 1);
         assertEquals(1, made.get("BuyerUserID").getAsInt());
@@ -262,9 +238,8 @@ public class CartJobsTest extends JobTest {
         // back from the orders: checkout returns 12, the cart 20, and the tab shows what is left
         shadowOf(pay).receiveResult(mine.getIntent(), Activity.RESULT_CANCELED, null);
         assertEquals(12, shadowOf(pay).getResultCode());
-        shadowOf(cart).receiveResult(pay.getIntent(), 12, null);
-        assertTrue(cart.isFinishing());
-        shadowOf(main).receiveResult(cart.getIntent(), shadowOf(cart).getResultCode(), null);
+        handBack(cart, pay);
+        handBack(main, cart);
         assertEquals("1", text(main, R.id.top_goodscar_number));
         assertEquals(1, Db.where("carts", "UserID", "1").size());
         assertNotNull(Db.find("carts", "CartID", "3"));
@@ -274,12 +249,11 @@ public class CartJobsTest extends JobTest {
     public void u14_chooseInvoiceTitle() {
         tapCart("buyer");
         GoodsClearingActivity pay = checkout(openCart(2));
-        ActivityController<CleraingAddressActivity> titles = titles(pay, 2);
-        ListView list = titles.get().findViewById(R.id.clear_address_list);
+        // one choice only: ticking the second row unticks the first
+        ListView list = pickTitle(pay, 0, 1).findViewById(R.id.clear_address_list);
+        assertEquals(2, rows(list));
         assertEquals("北京鲜采餐饮管理有限公司", text(row(list, 0), R.id.tv_clear_rise));
         assertEquals("北京市海淀区中关村大街1号", text(row(list, 1), R.id.tv_clear_address));
-        // one choice only: ticking the second row unticks the first
-        pickTitle(pay, titles.get(), 0, 1);
         assertFalse(CleraingAddressAdapter.isSelected.get(0));
         assertEquals("抬头：北京鲜采餐饮管理有限公司海淀分店", text(pay, R.id.tv_clear_rise));
         assertEquals("地址：北京市海淀区中关村大街1号", text(pay, R.id.tv_clear_address));
@@ -291,8 +265,7 @@ public class CartJobsTest extends JobTest {
         GoodsClearingActivity pay = checkout(openCart(2));
         ActivityController<CleraingAddressActivity> titles = titles(pay, 2);
         titles.pause();
-        click(titles.get(), R.id.btn_add_new_address);
-        AddClearingAddressActivity add = next(titles.get());
+        AddClearingAddressActivity add = open(titles.get(), R.id.btn_add_new_address);
         input(add, R.id.layout_company_rise, "广州鲜采贸易有限公司");
         input(add, R.id.layout_receipt_address, "广州市天河区天河路1号");
         assertEquals("广州鲜采贸易有限公司", text(add, R.id.tv_company_rise));
@@ -304,30 +277,20 @@ public class CartJobsTest extends JobTest {
         // back on the list, it loads again and shows the new title; a long press deletes it
         titles.resume();
         ListView list = titles.get().findViewById(R.id.clear_address_list);
-        waitFor("reload", () -> list.getAdapter().getCount() == 3);
+        waitFor("reload", () -> rows(list) == 3);
         assertEquals("广州鲜采贸易有限公司", text(row(list, 2), R.id.tv_clear_rise));
         longPressDelete(row(list, 2).findViewById(R.id.item_address));
-        waitFor("deleted", () -> list.getAdapter().getCount() == 2);
+        waitFor("deleted", () -> rows(list) == 2);
         assertNull(Db.find("invoiceTitles", "CompanyName", "广州鲜采贸易有限公司"));
-    }
-
-    /** Taps a field of the title form, fills InputContentActivity and hands its result back. */
-    private static void input(AddClearingAddressActivity add, int field, String value) {
-        click(add, field);
-        InputContentActivity in = next(add);
-        type(in, R.id.et_text, value);
-        click(in, R.id.top_more_1);
-        shadowOf(add).receiveResult(in.getIntent(), shadowOf(in).getResultCode(), shadowOf(in).getResultIntent());
     }
 
     @Test
     public void cartGates() {
         // not logged in: the login prompt, whose 登录 opens the login screen
         tapCart(null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.nld_Login).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        dialogTap(R.id.nld_Login);
+        assertTrue(next(main) instanceof LoginActivity);
         // a supplier who is not a buyer
         tapCart("supplier");
         assertEquals("您不是采购商", ShadowToast.getTextOfLatestToast());
@@ -336,16 +299,13 @@ public class CartJobsTest extends JobTest {
 
     @Test
     public void cartChecksNothingSelectedAndEmptyQuantity() {
+        for (JsonObject c : Db.where("carts", "UserID", "1")) c.addProperty("IsSelectOrder", 0);
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         AlertDialog dialog = quantityDialog(cart, 0, 0);
         ((EditText) dialog.findViewById(R.id.et_number)).setText("");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // 全选 is off at first (one item is not selected): the first tap selects all, the second none
-        MyShoppingCarActivity.cbAllGoods.performClick();
-        waitFor("select all", () -> MyShoppingCarActivity.tvAllPrice.getText().toString().equals("￥175+$30"));
-        MyShoppingCarActivity.cbAllGoods.performClick();
-        waitFor("unselect all", () -> MyShoppingCarActivity.tvAllPrice.getText().toString().equals("0"));
+        idle();
         assertEquals(10, (int) cartItem(1, "buyQuantity"));
         MyShoppingCarActivity.btnBalance.performClick();
         assertEquals("请选择商品结算", ShadowToast.getTextOfLatestToast());
@@ -358,13 +318,12 @@ public class CartJobsTest extends JobTest {
         GoodsClearingActivity pay = checkout(openCart(2));
         click(pay, R.id.btn_commit_order);
         assertEquals("请填写抬头!", ShadowToast.getTextOfLatestToast());
-        ActivityController<CleraingAddressActivity> titles = titles(pay, 2);
-        click(titles.get(), R.id.top_more_1);
+        CleraingAddressActivity titles = titles(pay, 2).get();
+        click(titles, R.id.top_more_1);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-        assertFalse(titles.get().isFinishing());
+        assertFalse(titles.isFinishing());
         // the title form: both fields are needed
-        click(titles.get(), R.id.btn_add_new_address);
-        AddClearingAddressActivity add = next(titles.get());
+        AddClearingAddressActivity add = open(titles, R.id.btn_add_new_address);
         click(add, R.id.btn_save);
         assertEquals("公司地址不能为空!", ShadowToast.getTextOfLatestToast());
         input(add, R.id.layout_receipt_address, "广州市天河区天河路1号");

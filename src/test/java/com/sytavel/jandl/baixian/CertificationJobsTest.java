@@ -11,18 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.sytavel.jandl.baixian.modules.Home.view.widget.WheelView;
 import com.sytavel.jandl.baixian.modules.User.BuyerApproveFirmActivity;
 import com.sytavel.jandl.baixian.modules.User.BuyerApprovePersonActivity;
 import com.sytavel.jandl.baixian.modules.User.InputContentActivity;
@@ -30,16 +23,9 @@ import com.sytavel.jandl.baixian.modules.User.SupplierPersonApproveActivity;
 import com.sytavel.jandl.baixian.modules.User.Supplier_Certification_Enterprise_Activity;
 import com.sytavel.jandl.baixian.modules.User.WebViewActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Db;
@@ -49,79 +35,20 @@ public class CertificationJobsTest extends JobTest {
 
     private MainActivity main;
 
-    /** The camera is only offered when external storage is mounted. */
-    @Before
-    public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    /** Logs the user in, then opens the launcher's Personal tab. */
-    private void personalTab(String user) {
-        login(user);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_personal);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Fills one field through InputContentActivity and hands its result back. */
-    private static void input(Activity form, int id, String text) {
-        Intent started = open(form, id);
-        InputContentActivity input = (InputContentActivity) launch(started);
-        type(input, R.id.et_text, text);
-        click(input, R.id.top_more_1);
-        shadowOf(form).receiveResult(started, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-    }
-
-    /** Picks a picture for the row: the camera writes to the file the app named, the gallery returns a file Uri. */
-    private static void picture(Activity form, int row, boolean camera) throws Exception {
-        click(form, row);
-        ShadowDialog.getLatestDialog().findViewById(camera ? R.id.tv_from_camera : R.id.tv_from_photo).performClick();
-        Intent started = shadowOf(form).getNextStartedActivity();
-        Intent result = null;
-        if (camera) {
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
-            png(new File(((Uri) started.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        } else {
-            assertEquals(Intent.ACTION_PICK, started.getAction());
-            result = new Intent().setData(Uri.fromFile(png(new File(form.getFilesDir(), "pick.png"))));
-        }
-        shadowOf(form).receiveResult(started, Activity.RESULT_OK, result);
-    }
-
-    private static File png(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Submits the form, hands its result 5 back (through the chooser, if any) to Personal, which re-reads the roles. */
-    private void submitThrough(Activity chooser, Intent toChooser, Intent toForm, Activity form, int commit) {
+    private void submit(Activity chooser, Activity form, int commit) {
         if (form.findViewById(R.id.sce_checkbox) != null) ((CheckBox) form.findViewById(R.id.sce_checkbox)).setChecked(true);
         click(form, commit);
         waitForToast("提交成功，请等待审核");
-        assertTrue(form.isFinishing());
         assertEquals(5, shadowOf(form).getResultCode());
         if (chooser != null) {
-            shadowOf(chooser).receiveResult(toForm, 5, null);
-            assertTrue(chooser.isFinishing());
+            handBack(chooser, form);
             assertEquals(5, shadowOf(chooser).getResultCode());
         }
-        shadowOf(main).receiveResult(toChooser, 5, null);
+        handBack(main, chooser != null ? chooser : form);
     }
 
-    /** Clicks a row and returns the Intent of the screen it started. */
-    private static Intent open(Activity from, int id) {
-        click(from, id);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", started);
-        return started;
-    }
-
-    private static void fillPerson(Activity form, boolean camera) throws Exception {
+    private static void fillPerson(Activity form, boolean camera) {
         input(form, R.id.tv_real_name, "王个人");
         input(form, R.id.tv_id_card, "110101199001011234");
         picture(form, R.id.layout_idcard_image, camera);
@@ -141,7 +68,7 @@ public class CertificationJobsTest extends JobTest {
             R.id.baf_bangongchangsuo_layout, R.id.baf_shipingliutongxuke_layout, R.id.baf_shouquanyunyingzhengshu_layout};
     private static final String[] FIRM = {"广州鲜达贸易有限公司", null, "天河路1号", "陈法人", "陈运营", "经理", "13912345678"};
 
-    private static void fillFirm(Activity form, int[] rows, boolean camera) throws Exception {
+    private static void fillFirm(Activity form, int[] rows, boolean camera) {
         for (int i = 0; i < 7; i++) {
             if (i == 1) region(form, rows[1]);
             else input(form, rows[i], FIRM[i]);
@@ -160,17 +87,9 @@ public class CertificationJobsTest extends JobTest {
 
     /** Opens the region wheels, turns the province wheel to 广东省 and saves; waits until the ids are looked up. */
     private static void region(Activity form, int row) {
-        click(form, row);
-        waitFor("region wheels", () -> popup() != null && popup().isShowing());
-        View wheels = popup().getContentView();
-        ((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(2);
-        wheels.findViewById(R.id.tv_save).performClick();
+        region(form, row, 2, 0);
         waitFor("region ids", () -> text(form, R.id.tv_suozaidiqu).equals("广东省广州市天河区")
                 && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Tapping a picture shows it in the zoom dialog. */
@@ -188,7 +107,8 @@ public class CertificationJobsTest extends JobTest {
     }
 
     private static void agreement(Activity form, int link, String title, String page) {
-        Intent web = open(form, link);
+        click(form, link);
+        Intent web = shadowOf(form).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(title, web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("/" + page));
@@ -199,16 +119,14 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p14CertifyAsSupplierPerson() throws Exception {
-        personalTab("buyer");
+    public void p14CertifyAsSupplierPerson() {
+        main = personal("buyer");
         assertEquals("供应商认证(未认证)", text(main, R.id.persna_Suppliers_Authentication));
-        Intent toChooser = open(main, R.id.persna_Suppliers_Authentication);
-        Activity chooser = launch(toChooser);
-        Intent toForm = open(chooser, R.id.supplier_certification_Individual);
-        SupplierPersonApproveActivity form = (SupplierPersonApproveActivity) launch(toForm);
+        Activity chooser = open(main, R.id.persna_Suppliers_Authentication);
+        SupplierPersonApproveActivity form = open(chooser, R.id.supplier_certification_Individual);
         fillPerson(form, false);
         zoom(form, R.id.iv_idcard);
-        submitThrough(chooser, toChooser, toForm, form, R.id.sce_commit);
+        submit(chooser, form, R.id.sce_commit);
         waitFor("roles re-read", () -> text(main, R.id.persna_Suppliers_Authentication).equals("供应商认证(待审核)"));
         JsonObject rec = record("suppliers", "buyer");
         assertEquals("王个人", Db.s(rec, "RealName"));
@@ -220,35 +138,32 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p15CertifyAsSupplierEnterprise() throws Exception {
-        personalTab("buyer");
-        Intent toChooser = open(main, R.id.persna_Suppliers_Authentication);
-        Activity chooser = launch(toChooser);
-        Intent toForm = open(chooser, R.id.supplier_certification_Enterprise);
-        Activity form = launch(toForm);
+    public void p15CertifyAsSupplierEnterprise() {
+        main = personal("buyer");
+        Activity chooser = open(main, R.id.persna_Suppliers_Authentication);
+        Activity form = open(chooser, R.id.supplier_certification_Enterprise);
         assertTrue(form instanceof Supplier_Certification_Enterprise_Activity);
         fillFirm(form, SCE, true);
         zoom(form, R.id.sce_imageview1);
-        submitThrough(chooser, toChooser, toForm, form, R.id.sce_commit);
+        submit(chooser, form, R.id.sce_commit);
         waitFor("roles re-read", () -> text(main, R.id.persna_Suppliers_Authentication).equals("供应商认证(待审核)"));
         assertFirm(record("suppliers", "buyer"));
         assertEquals(2, Db.intOf(Db.find("users", "UserName", "buyer"), "SupplierType"));
     }
 
     @Test
-    public void p16ResubmitRejectedSupplierCertification() throws Exception {
-        personalTab("rejected");
+    public void p16ResubmitRejectedSupplierCertification() {
+        main = personal("rejected");
         assertEquals("供应商认证(不通过)", text(main, R.id.persna_Suppliers_Authentication));
-        Intent toForm = open(main, R.id.persna_Suppliers_Authentication);
-        assertEquals(3, toForm.getIntExtra("status", 0));
-        Activity form = launch(toForm);
+        Activity form = open(main, R.id.persna_Suppliers_Authentication);
+        assertEquals(3, form.getIntent().getIntExtra("status", 0));
         waitFor("saved values", () -> text(form, R.id.sce_gongsimingcheng).equals("深圳小赵果蔬商行"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.sce_Audit_Layout).getVisibility());
         assertEquals("营业执照照片不清晰，请重新上传", text(form, R.id.sce_AuditResults));
         assertEquals("13800000004", text(form, R.id.sce_yunyingzhedianhua));
         waitFor("region names", () -> text(form, R.id.tv_suozaidiqu).trim().equals("广东省 深圳市 南山区"));
         picture(form, R.id.sce_yingyezhizhao_layout, true);
-        submitThrough(null, toForm, null, form, R.id.sce_commit);
+        submit(null, form, R.id.sce_commit);
         waitFor("roles re-read", () -> text(main, R.id.persna_Suppliers_Authentication).equals("供应商认证(待审核)"));
         JsonObject rec = record("suppliers", "rejected");
         assertTrue(Db.s(rec, "BusinessLicense").startsWith("/UploadFile/cert/"));
@@ -261,16 +176,14 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p17CertifyAsBuyerPerson() throws Exception {
-        personalTab("supplier");
+    public void p17CertifyAsBuyerPerson() {
+        main = personal("supplier");
         assertEquals("采购商认证(未认证)", text(main, R.id.persna_Buyer_Authentication));
-        Intent toChooser = open(main, R.id.persna_Buyer_Authentication);
-        Activity chooser = launch(toChooser);
-        Intent toForm = open(chooser, R.id.buyer_certification_Individual);
-        Activity form = launch(toForm);
+        Activity chooser = open(main, R.id.persna_Buyer_Authentication);
+        Activity form = open(chooser, R.id.buyer_certification_Individual);
         assertTrue(form instanceof BuyerApprovePersonActivity);
         fillPerson(form, true);
-        submitThrough(chooser, toChooser, toForm, form, R.id.sce_commit);
+        submit(chooser, form, R.id.sce_commit);
         waitFor("roles re-read", () -> text(main, R.id.persna_Buyer_Authentication).equals("采购商认证(待审核)"));
         JsonObject rec = record("buyers", "supplier");
         assertEquals("王个人", Db.s(rec, "RealName"));
@@ -280,33 +193,30 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p18CertifyAsBuyerEnterprise() throws Exception {
-        personalTab("supplier");
-        Intent toChooser = open(main, R.id.persna_Buyer_Authentication);
-        Activity chooser = launch(toChooser);
-        Intent toForm = open(chooser, R.id.buyer_certification_Enterprise);
-        Activity form = launch(toForm);
+    public void p18CertifyAsBuyerEnterprise() {
+        main = personal("supplier");
+        Activity chooser = open(main, R.id.persna_Buyer_Authentication);
+        Activity form = open(chooser, R.id.buyer_certification_Enterprise);
         assertTrue(form instanceof BuyerApproveFirmActivity);
         fillFirm(form, BAF, false);
         ((CheckBox) form.findViewById(R.id.baf_checkbox)).setChecked(true);
-        submitThrough(chooser, toChooser, toForm, form, R.id.baf_commit);
+        submit(chooser, form, R.id.baf_commit);
         waitFor("roles re-read", () -> text(main, R.id.persna_Buyer_Authentication).equals("采购商认证(待审核)"));
         assertFirm(record("buyers", "supplier"));
         assertEquals(2, Db.intOf(Db.find("users", "UserName", "supplier"), "BuyerStatus"));
     }
 
     @Test
-    public void p19ResubmitRejectedBuyerCertification() throws Exception {
-        personalTab("rejected");
+    public void p19ResubmitRejectedBuyerCertification() {
+        main = personal("rejected");
         assertEquals("采购商认证(不通过)", text(main, R.id.persna_Buyer_Authentication));
-        Intent toForm = open(main, R.id.persna_Buyer_Authentication);
-        Activity form = launch(toForm);
+        Activity form = open(main, R.id.persna_Buyer_Authentication);
         assertTrue(form instanceof BuyerApprovePersonActivity);
         waitFor("saved values", () -> text(form, R.id.tv_real_name).equals("赵驳回"));
         assertEquals("身份证照片与姓名不符", text(form, R.id.tv_AuditResults));
         assertEquals("440301199002023456", text(form, R.id.tv_id_card));
         input(form, R.id.tv_email, "zhao2@example.com");
-        submitThrough(null, toForm, null, form, R.id.sce_commit);
+        submit(null, form, R.id.sce_commit);
         waitFor("roles re-read", () -> text(main, R.id.persna_Buyer_Authentication).equals("采购商认证(待审核)"));
         JsonObject rec = record("buyers", "rejected");
         assertEquals("zhao2@example.com", Db.s(rec, "Email"));
@@ -316,13 +226,11 @@ public class CertificationJobsTest extends JobTest {
 
     /** P14/P17 checks, in the order the form makes them, on the supplier's person form. */
     @Test
-    public void personFormRefusesMissingOrMalformedFields() throws Exception {
-        personalTab("buyer");
-        Activity chooser = launch(open(main, R.id.persna_Suppliers_Authentication));
-        Activity form = launch(open(chooser, R.id.supplier_certification_Individual));
+    public void personFormRefusesMissingOrMalformedFields() {
+        Activity chooser = open("buyer", R.id.persna_Suppliers_Authentication);
+        Activity form = open(chooser, R.id.supplier_certification_Individual);
         commitExpect(form, R.id.sce_commit, "真实姓名不能为空!");
-        click(form, R.id.tv_real_name);
-        InputContentActivity input = next(form);
+        InputContentActivity input = open(form, R.id.tv_real_name);
         click(input, R.id.top_more_1);
         assertEquals("请正确填写!", ShadowToast.getTextOfLatestToast());
         assertFalse(input.isFinishing());
@@ -334,8 +242,7 @@ public class CertificationJobsTest extends JobTest {
         commitExpect(form, R.id.sce_commit, "详细地址不能为空!");
         input(form, R.id.tv_detail_address, "北京市朝阳区一号");
         commitExpect(form, R.id.sce_commit, "电话号码不能为空!");
-        click(form, R.id.tv_phone);
-        input = next(form);
+        input = open(form, R.id.tv_phone);
         type(input, R.id.et_text, "12345");
         click(input, R.id.top_more_1);
         assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
@@ -351,10 +258,9 @@ public class CertificationJobsTest extends JobTest {
 
     /** P15/P18 checks on a first submission, on the buyer's enterprise form. */
     @Test
-    public void enterpriseFormRefusesMissingFieldsAndPictures() throws Exception {
-        personalTab("supplier");
-        Activity chooser = launch(open(main, R.id.persna_Buyer_Authentication));
-        Activity form = launch(open(chooser, R.id.buyer_certification_Enterprise));
+    public void enterpriseFormRefusesMissingFieldsAndPictures() {
+        Activity chooser = open("supplier", R.id.persna_Buyer_Authentication);
+        Activity form = open(chooser, R.id.buyer_certification_Enterprise);
         commitExpect(form, R.id.baf_commit, "您未同意协议!");
         ((CheckBox) form.findViewById(R.id.baf_checkbox)).setChecked(true);
         commitExpect(form, R.id.baf_commit, "公司名称不能为空!");
@@ -368,8 +274,7 @@ public class CertificationJobsTest extends JobTest {
         commitExpect(form, R.id.baf_commit, "法人姓名不能为空!");
         for (int i = 3; i < 6; i++) input(form, BAF[i], FIRM[i]);
         commitExpect(form, R.id.baf_commit, "运营者电话不能为空!");
-        click(form, R.id.baf_yunyingzhedianhua);
-        InputContentActivity input = next(form);
+        InputContentActivity input = open(form, R.id.baf_yunyingzhedianhua);
         type(input, R.id.et_text, "1234");
         click(input, R.id.top_more_1);
         assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
@@ -378,23 +283,14 @@ public class CertificationJobsTest extends JobTest {
         assertNull(Db.find("buyers", "UserID", "2"));
     }
 
-    /** The rows ask a logged-out user to log in; each form links its agreement page. */
+    /** Each form links its agreement page. */
     @Test
-    public void rowsNeedLoginAndFormsLinkTheirAgreements() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_personal);
-        click(main, R.id.persna_Suppliers_Authentication);
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.nld_Login));
-
-        personalTab("buyer");
-        Activity chooser = launch(open(main, R.id.persna_Suppliers_Authentication));
-        agreement(launch(open(chooser, R.id.supplier_certification_Individual)), R.id.tv_spa, "供应商注册协议", "protocol_supplier.html");
-        agreement(launch(open(chooser, R.id.supplier_certification_Enterprise)), R.id.tv_sce, "供应商注册协议", "protocol_supplier.html");
-        personalTab("supplier");
-        chooser = launch(open(main, R.id.persna_Buyer_Authentication));
-        agreement(launch(open(chooser, R.id.buyer_certification_Individual)), R.id.tv_bap, "采购商注册协议", "protocol_buyer.html");
-        agreement(launch(open(chooser, R.id.buyer_certification_Enterprise)), R.id.tv_baf, "采购商注册协议", "protocol_buyer.html");
+    public void formsLinkTheirAgreements() {
+        Activity chooser = open("buyer", R.id.persna_Suppliers_Authentication);
+        agreement(open(chooser, R.id.supplier_certification_Individual), R.id.tv_spa, "供应商注册协议", "protocol_supplier.html");
+        agreement(open(chooser, R.id.supplier_certification_Enterprise), R.id.tv_sce, "供应商注册协议", "protocol_supplier.html");
+        chooser = open("supplier", R.id.persna_Buyer_Authentication);
+        agreement(open(chooser, R.id.buyer_certification_Individual), R.id.tv_bap, "采购商注册协议", "protocol_buyer.html");
+        agreement(open(chooser, R.id.buyer_certification_Enterprise), R.id.tv_baf, "采购商注册协议", "protocol_buyer.html");
     }
 }

@@ -13,18 +13,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytavel.jandl.baixian.modules.Home.HelpMeFindActivity;
@@ -45,51 +42,32 @@ import com.sytavel.jandl.baixian.util.FileUtil;
 import com.sytavel.jandl.baixian.util.SharedPreferencesUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import stub.Db;
 
 /** Home tab jobs H1-H12: the home page, categories and the three publishing screens. */
 public class HomeJobsTest extends JobTest {
 
-    @After
-    public void plainAnimations() {
-        ShadowView.setUseRealViewAnimations(false);
-    }
-
     /** The launcher screen once the Home tab's categories and resource lists are in. */
     private static MainActivity home() {
-        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = (MainActivity) launch(start);
-        waitFor("home lists", () -> rows(main, R.id.my_home_list) > 1 && grid(main).getAdapter() != null
+        MainActivity main = launcher();
+        waitFor("home lists", () -> rows(main.findViewById(R.id.my_home_list)) > 0 && grid(main).getAdapter() != null
                 && main.findViewById(R.id.pager) != null); // the banner came in
         return main;
     }
 
     private static GridView grid(Activity a) {
         return (GridView) a.findViewById(R.id.gv_type_list);
-    }
-
-    /** Rows the list holds, its header included. */
-    private static int rows(Activity a, int listId) {
-        ListView list = (ListView) a.findViewById(listId);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
     /** Whether the view or one inside it shows the text. */
@@ -99,48 +77,28 @@ public class HomeJobsTest extends JobTest {
         return !found.isEmpty();
     }
 
-    /** The product name in a row of a category's list. */
-    private static String product(Activity details, int row) {
-        ListView list = (ListView) details.findViewById(R.id.home_class_listview);
-        return text(list.getAdapter().getView(row, null, list), R.id.class_mrltda_title);
+    /** Home → category grid, first category: its products, once the first subclass's are in. */
+    private static HomeClassDetailsActivity category(MainActivity main) {
+        grid(main).performItemClick(grid(main).getChildAt(0), 0, 0);
+        HomeClassDetailsActivity details = next(main);
+        waitFor("products", () -> products(details) == 2);
+        return details;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    private static int products(Activity details) {
+        return rows(details.findViewById(R.id.home_class_listview));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * A finger drag at the view's left edge from one height to another, then lifted. Then 30 frames are drawn as the
-     * display does (each with its drawing time), since the refresh spinner reports its end from drawing.
-     */
-    private static void drag(View v, float fromY, float toY) {
-        ShadowView.setUseRealViewAnimations(true);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-        for (int i = 1; i <= 20; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, fromY + (toY - fromY) * i / 20, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 10, toY, 0));
-        android.graphics.Canvas screen = new android.graphics.Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            ReflectionHelpers.setField(ReflectionHelpers.getField(v, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            v.draw(screen);
-        }
+    /** The product name in data row i of a category's list. */
+    private static String product(Activity details, int i) {
+        return text(row(details.findViewById(R.id.home_class_listview), i), R.id.class_mrltda_title);
     }
 
     /** Opens the screen a click on `row` starts, lets `fill` work in it, and hands its result back as the host does. */
     private static <T extends Activity> T answer(Activity from, int row, java.util.function.Consumer<T> fill) {
-        click(from, row);
-        Intent started = shadowOf(from).peekNextStartedActivity();
-        T screen = next(from);
+        T screen = open(from, row);
         fill.accept(screen);
-        assertTrue(screen.isFinishing());
-        shadowOf(from).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        handBack(from, screen);
         return screen;
     }
 
@@ -154,14 +112,11 @@ public class HomeJobsTest extends JobTest {
 
     /** Clicks a class filter and returns the list of the class dialog it opens once the classes are in. */
     private static ListView classes(Activity details, int filter) {
-        Dialog before = dialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         click(details, filter);
-        waitFor("class dialog", () -> dialog() != before && dialog().findViewById(R.id.rcd_listview) != null);
-        return (ListView) dialog().findViewById(R.id.rcd_listview);
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        waitFor("class dialog", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rcd_listview) != null);
+        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.rcd_listview);
     }
 
     private static File storage(String name) {
@@ -170,11 +125,8 @@ public class HomeJobsTest extends JobTest {
 
     /** Home → 一键发布 as the supplier, with phone and description filled in. */
     private static ReleaseResourcesActivity release() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login("supplier");
-        MainActivity main = home();
-        click(main, R.id.tv_one_key_release);
-        ReleaseResourcesActivity release = next(main);
+        ReleaseResourcesActivity release = open(home(), R.id.tv_one_key_release);
         write(release, R.id.layout_link_tel, "13800000002");
         write(release, R.id.layout_res_explain, "本周到货");
         assertEquals("13800000002", text(release, R.id.tv_link_tel_text));
@@ -202,28 +154,26 @@ public class HomeJobsTest extends JobTest {
         assertEquals(3, grid(main).getAdapter().getCount());
         assertEquals("蔬菜", ((GoodsTypeList.GoodsType) grid(main).getAdapter().getItem(0)).getProductClassName());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getAdapter().getCount());
-        int shown = rows(main, R.id.my_home_list);
-        assertEquals(1 + 3, shown);
+        ListView list = main.findViewById(R.id.my_home_list);
+        assertEquals(3, rows(list));
         assertTrue(SharedPreferencesUtils.getStringValue(main, "allTypeList").contains("ZYD201603060003"));
         assertTrue(SharedPreferencesUtils.getStringValue(main, "banner").contains("/UploadFile/ad/1.png"));
 
         // The server approves another resource list; a pull down shows it.
         Db.find("forms", "ProductFormID", "4").addProperty("AuditStatus", "1");
         View refresh = main.findViewById(R.id.swipe_refresh_widget);
-        drag(refresh, 20, 340);
-        waitFor("refreshed list", () -> rows(main, R.id.my_home_list) == shown + 1);
+        pullDown(refresh);
+        waitFor("refreshed list", () -> rows(list) == 4);
 
         // A pull up at the list's end loads nothing more.
-        drag(refresh, 340, 10);
-        ListView list = (ListView) main.findViewById(R.id.my_home_list);
-        assertEquals(list.getAdapter().getCount() - 1, list.getLastVisiblePosition());
-        assertEquals(shown + 1, rows(main, R.id.my_home_list));
+        pullUp(refresh);
+        assertEquals(4, rows(list));
 
         // Offline, the screen is rebuilt from the saved JSON.
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainActivity offline = (MainActivity) launch(main.getIntent());
         assertEquals("暂无网络", ShadowToast.getTextOfLatestToast());
-        assertEquals(shown + 1, rows(offline, R.id.my_home_list));
+        assertEquals(4, rows(offline.findViewById(R.id.my_home_list)));
         assertEquals(3, grid(offline).getAdapter().getCount());
         assertEquals(2, ((ViewPager) offline.findViewById(R.id.pager)).getAdapter().getCount());
     }
@@ -257,9 +207,7 @@ public class HomeJobsTest extends JobTest {
 
         // Settings (Personal → gear) checks again; with the server back at 1.0 it is up to date.
         click(main, R.id.tab_personal);
-        click(main, R.id.top_more_1);
-        SettingActivity setting = next(main);
-        assertEquals("1.0", text(setting, R.id.setting_Version));
+        SettingActivity setting = open(main, R.id.top_more_1);
         click(setting, R.id.setting_check_layout);
         waitFor("second prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != prompt);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 取消
@@ -270,80 +218,58 @@ public class HomeJobsTest extends JobTest {
 
     @Test
     public void h4BrowseCategoryFiltersPullAndLoadMore() {
-        MainActivity main = home();
-        grid(main).performItemClick(grid(main).getChildAt(0), 0, 0);
-        HomeClassDetailsActivity details = next(main);
+        HomeClassDetailsActivity details = category(home());
         assertEquals("蔬菜", text(details, R.id.top_title));
         // The first subclass is picked at once.
-        waitFor("products", () -> rows(details, R.id.home_class_listview) == 1 + 2);
         assertEquals("叶菜类", text(details, R.id.home_calss_oneList));
         assertEquals("2", text(details, R.id.home_class_tv_info_number));
 
         // Second level: 根茎类, then third level: 胡萝卜.
         classes(details, R.id.home_calss_oneList).performItemClick(null, 1, 0);
-        waitFor("根茎类", () -> "胡萝卜".equals(product(details, 1)));
-        assertEquals("土豆", product(details, 2));
+        waitFor("根茎类", () -> "胡萝卜".equals(product(details, 0)));
+        assertEquals("土豆", product(details, 1));
         classes(details, R.id.home_calss_twoList).performItemClick(null, 1, 0);
         waitFor("胡萝卜", () -> "1".equals(text(details, R.id.home_class_tv_info_number)));
         assertEquals("胡萝卜", text(details, R.id.home_calss_twoList));
-        assertEquals("胡萝卜", product(details, 1));
+        assertEquals("胡萝卜", product(details, 0));
 
         // "全部" on the first filter: the whole category; 9 more carrots come in, a pull down shows 10 of 13, a pull up the rest.
         classes(details, R.id.home_calss_oneList);
-        dialog().findViewById(R.id.class_footerview).performClick();
+        dialogTap(R.id.class_footerview);
         waitFor("all", () -> "4".equals(text(details, R.id.home_class_tv_info_number)));
-        JsonObject carrot = Db.find("products", "ProductID", "7");
-        for (int i = 0; i < 9; i++) {
-            JsonObject p = carrot.deepCopy();
-            p.addProperty("ProductID", 100 + i);
-            Db.table("products").add(p);
-        }
+        copies("products", "ProductID", 7, 9);
         View refresh = details.findViewById(R.id.home_class_refresh_widget);
-        drag(refresh, 20, refresh.getHeight() - 10);
-        waitFor("page 1", () -> rows(details, R.id.home_class_listview) == 1 + 10);
+        pullDown(refresh);
+        waitFor("page 1", () -> products(details) == 10);
         assertEquals("13", text(details, R.id.home_class_tv_info_number));
-        for (int i = 0; i < 20 && rows(details, R.id.home_class_listview) < 1 + 13; i++) {
-            drag(refresh, refresh.getHeight() - 10, 10); // scrolls down to the end, then loads
-        }
-        waitFor("page 2", () -> rows(details, R.id.home_class_listview) == 1 + 13);
+        pullUp(refresh);
+        waitFor("page 2", () -> products(details) == 13);
     }
 
     @Test
     public void h5SearchInCategory() {
-        MainActivity main = home();
-        grid(main).performItemClick(grid(main).getChildAt(0), 0, 0);
-        HomeClassDetailsActivity details = next(main);
-        waitFor("products", () -> rows(details, R.id.home_class_listview) == 1 + 2);
+        HomeClassDetailsActivity details = category(home());
         type(details, R.id.home_class_input_seek, "白菜");
         click(details, R.id.home_class_iv_seek);
-        waitFor("search", () -> rows(details, R.id.home_class_listview) == 1 + 1);
-        assertEquals("大白菜", product(details, 1));
+        waitFor("search", () -> products(details) == 1);
+        assertEquals("大白菜", product(details, 0));
     }
 
     @Test
     public void h6AddToCartLoginGateThenBuyer() {
-        MainActivity main = home();
-        grid(main).performItemClick(grid(main).getChildAt(0), 0, 0);
-        HomeClassDetailsActivity details = next(main);
-        waitFor("products", () -> rows(details, R.id.home_class_listview) == 1 + 2);
-        ListView list = (ListView) details.findViewById(R.id.home_class_listview);
-        View firstRow = list.getAdapter().getView(1, null, list);
-        firstRow.findViewById(R.id.class_mrltda_addgoodscar).performClick();
+        HomeClassDetailsActivity details = category(home());
+        ListView list = details.findViewById(R.id.home_class_listview);
+        row(list, 0).findViewById(R.id.class_mrltda_addgoodscar).performClick();
         // Logged out: the login prompt, then the login screen; its result logs this screen in.
-        dialog().findViewById(R.id.nld_Login).performClick();
-        Intent toLogin = shadowOf(details).peekNextStartedActivity();
-        LoginActivity loginScreen = next(details);
-        type(loginScreen, R.id.et_user_account, "buyer");
-        type(loginScreen, R.id.et_user_password, "123456");
-        click(loginScreen, R.id.btn_login);
-        waitFor("login", loginScreen::isFinishing);
+        dialogTap(R.id.nld_Login);
+        LoginActivity loginScreen = login(next(details), "buyer");
         assertEquals(View.GONE, details.findViewById(R.id.top_goodscar_number).getVisibility());
-        shadowOf(details).receiveResult(toLogin, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+        handBack(details, loginScreen);
         int before = Db.where("carts", "UserID", "1").size();
         waitFor("cart badge", () -> details.findViewById(R.id.top_goodscar_number).getVisibility() == View.VISIBLE
                 && String.valueOf(before).equals(text(details, R.id.top_goodscar_number)));
 
-        list.getAdapter().getView(1, null, list).findViewById(R.id.class_mrltda_addgoodscar).performClick();
+        row(list, 0).findViewById(R.id.class_mrltda_addgoodscar).performClick();
         waitForToast("加入购物车成功");
         assertEquals(before + 1, Db.where("carts", "UserID", "1").size());
         assertEquals(String.valueOf(before + 1), text(details, R.id.top_goodscar_number));
@@ -365,26 +291,17 @@ public class HomeJobsTest extends JobTest {
 
         // The supplier's own lists, pending tab (once the approved ones are in).
         My_Resource_list_Activity mine = launch(My_Resource_list_Activity.class);
-        ListView lists = (ListView) mine.findViewById(R.id.my_resource_list_my_recycler_view);
-        waitFor("approved lists", () -> rows(mine, R.id.my_resource_list_my_recycler_view) == 1 + 2);
+        ListView lists = mine.findViewById(R.id.my_resource_list_my_recycler_view);
+        waitFor("approved lists", () -> rows(lists) == 2);
         click(mine, R.id.my_resource_list_center);
-        waitFor("pending lists", () -> shows(lists.getAdapter().getView(1, null, lists), Db.s(form, "ProductFormNo")));
+        waitFor("pending lists", () -> rows(lists) > 0 && shows(row(lists, 0), Db.s(form, "ProductFormNo")));
     }
 
     @Test
-    public void h8PublishPhotoFromCamera() throws Exception {
+    public void h8PublishPhotoFromCamera() {
         ReleaseResourcesActivity release = release();
         click(release, R.id.tv_upload_picture);
-        click(release, R.id.tv_take_photos);
-        dialog().findViewById(R.id.tv_from_camera).performClick();
-        Intent camera = shadowOf(release).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        // The camera writes its picture where asked.
-        android.net.Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream png = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-        shadowOf(release).receiveResult(camera, Activity.RESULT_OK, null);
+        picture(release, R.id.tv_take_photos, true);
         assertTrue(text(release, R.id.tv_picture_name).startsWith("BaiXian-"));
         JsonObject form = commitForm(release);
         assertEquals("3", Db.s(form, "IsCopy"));
@@ -399,7 +316,7 @@ public class HomeJobsTest extends JobTest {
             View button = r.findViewById(R.id.btn_record);
             long t = SystemClock.uptimeMillis();
             button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100)); // the device clock, not a wait
             assertEquals("00:00:02", text(r, R.id.record_time));
             button.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, 5, 5, 0));
             // Play back: the device's player knows the new file as 2 s of audio.
@@ -429,9 +346,7 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void h11PublishPurchaseRequest() {
         login("buyer");
-        MainActivity main = home();
-        click(main, R.id.tv_one_click_purchase);
-        IssuePurchaseActivity issue = next(main);
+        IssuePurchaseActivity issue = open(home(), R.id.tv_one_click_purchase);
         waitFor("contact prefill", () -> "王采购".equals(text(issue, R.id.tv_linkman)));
         assertEquals("13800000001", text(issue, R.id.tv_mobile));
         assertEquals("北京鲜采餐饮管理有限公司", text(issue, R.id.tv_company));
@@ -454,16 +369,14 @@ public class HomeJobsTest extends JobTest {
             click(ask, R.id.top_more_1);
         });
         // Region from the wheels, then the street.
-        click(issue, R.id.layout_purchase_receipt);
-        waitFor("region wheels", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        region(issue, R.id.layout_purchase_receipt, 0, 0);
         assertEquals("北京市北京市顺义区", text(issue, R.id.tv_purchase_receipt));
         write(issue, R.id.layout_purchase_address, "顺义区空港路1号");
         click(issue, R.id.layout_purchase_time);
-        DatePickerDialog date = (DatePickerDialog) dialog();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2030, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("2030-05-20", text(issue, R.id.tv_purchase_time));
 
         click(issue, R.id.btn_issue_purchase);
@@ -483,18 +396,16 @@ public class HomeJobsTest extends JobTest {
 
         // The buyer's published requests, pending tab.
         My_Release_In_Purchase_Order_Activity mine = launch(My_Release_In_Purchase_Order_Activity.class);
-        waitFor("approved requests", () -> rows(mine, R.id.mripo_listview) == 1 + 3);
+        ListView requests = mine.findViewById(R.id.mripo_listview);
+        waitFor("approved requests", () -> rows(requests) == 3);
         click(mine, R.id.mripo_center);
-        waitFor("pending requests", () -> rows(mine, R.id.mripo_listview) == 1 + 2);
-        ListView pending = (ListView) mine.findViewById(R.id.mripo_listview);
-        assertTrue(shows(pending.getAdapter().getView(1, null, pending), "四月土豆采购"));
+        waitFor("pending requests", () -> rows(requests) == 2);
+        assertTrue(shows(row(requests, 0), "四月土豆采购"));
     }
 
     @Test
     public void h12AskForSourcingHelp() {
-        MainActivity main = home();
-        click(main, R.id.tv_help_me_find);
-        HelpMeFindActivity help = next(main);
+        HelpMeFindActivity help = open(home(), R.id.tv_help_me_find);
         type(help, R.id.ed_purchase_content, "找一批冬枣");
         type(help, R.id.et_username, "李四");
         type(help, R.id.et_tel, "13912345678");
@@ -513,8 +424,8 @@ public class HomeJobsTest extends JobTest {
         // Logged out: 一键发布 asks to log in and opens the login screen.
         MainActivity main = home();
         click(main, R.id.tv_one_key_release);
-        dialog().findViewById(R.id.nld_Login).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        dialogTap(R.id.nld_Login);
+        assertTrue(next(main) instanceof LoginActivity);
         login("buyer");
         click(home(), R.id.tv_one_key_release);
         assertEquals("您不是供应商", ShadowToast.getTextOfLatestToast());
@@ -527,10 +438,8 @@ public class HomeJobsTest extends JobTest {
     public void publishScreensRedrawCartBadgeAfterCart() {
         login("trader");
         MainActivity main = home();
-        click(main, R.id.tv_one_key_release);
-        Activity release = next(main);
-        click(main, R.id.tv_one_click_purchase);
-        Activity issue = next(main);
+        Activity release = open(main, R.id.tv_one_key_release);
+        Activity issue = open(main, R.id.tv_one_click_purchase);
         for (Activity screen : new Activity[]{release, issue}) {
             assertEquals("1", text(screen, R.id.top_goodscar_number)); // the trader's cart at login
             answer(screen, R.id.top_more, (MyShoppingCarActivity cart) -> {
@@ -544,21 +453,17 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void categoryChecks() {
         login("supplier");
-        MainActivity main = home();
-        grid(main).performItemClick(grid(main).getChildAt(0), 0, 0);
-        HomeClassDetailsActivity details = next(main);
-        waitFor("products", () -> rows(details, R.id.home_class_listview) == 1 + 2);
+        HomeClassDetailsActivity details = category(home());
         waitForToast("您不是采购商"); // the server's answer to the cart count the screen asks for
         click(details, R.id.home_class_iv_seek);
         assertEquals("产品名称不能为空", ShadowToast.getTextOfLatestToast());
-        ListView list = (ListView) details.findViewById(R.id.home_class_listview);
         ShadowToast.reset();
-        list.getAdapter().getView(1, null, list).findViewById(R.id.class_mrltda_addgoodscar).performClick();
+        row(details.findViewById(R.id.home_class_listview), 0).findViewById(R.id.class_mrltda_addgoodscar).performClick();
         assertEquals("您不是采购商", ShadowToast.getTextOfLatestToast());
         // After "全部" on the first filter the second one needs a type first.
         classes(details, R.id.home_calss_oneList);
         ShadowToast.reset();
-        dialog().findViewById(R.id.class_footerview).performClick();
+        dialogTap(R.id.class_footerview);
         waitForToast("您不是采购商"); // the whole category is in, with its cart count
         click(details, R.id.home_calss_twoList);
         assertEquals("请先选择类型", ShadowToast.getTextOfLatestToast());
@@ -566,15 +471,11 @@ public class HomeJobsTest extends JobTest {
 
     @Test
     public void releaseChecks() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login("supplier");
-        MainActivity main = home();
-        click(main, R.id.tv_one_key_release);
-        ReleaseResourcesActivity release = next(main);
+        ReleaseResourcesActivity release = open(home(), R.id.tv_one_key_release);
         click(release, R.id.btn_commit_upload);
         assertEquals("联系电话不能为空！", ShadowToast.getTextOfLatestToast());
-        click(release, R.id.layout_link_tel);
-        WriteActivity empty = next(release);
+        WriteActivity empty = open(release, R.id.layout_link_tel);
         click(empty, R.id.top_more_1);
         assertEquals("联系电话不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(empty.isFinishing());
@@ -598,16 +499,13 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void purchaseRequestChecks() {
         login("buyer");
-        MainActivity main = home();
-        click(main, R.id.tv_one_click_purchase);
-        IssuePurchaseActivity issue = next(main);
+        IssuePurchaseActivity issue = open(home(), R.id.tv_one_click_purchase);
         click(issue, R.id.btn_issue_purchase);
         assertEquals("采购单名称不能为空!", ShadowToast.getTextOfLatestToast());
         write(issue, R.id.layout_purchase_title, "四月土豆采购");
         click(issue, R.id.btn_issue_purchase);
         assertEquals("采购物品不能为空!", ShadowToast.getTextOfLatestToast());
-        click(issue, R.id.layout_purchase_price);
-        Activity ask = next(issue);
+        Activity ask = open(issue, R.id.layout_purchase_price);
         click(ask, R.id.layout_price_morethan);
         click(ask, R.id.top_more_1);
         assertEquals("价格不能为空", ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,5 @@
 package com.sytavel.jandl.baixian;
 
-import static com.sytavel.jandl.baixian.OrdersJobsTest.drag;
-import static com.sytavel.jandl.baixian.OrdersJobsTest.personal;
-import static com.sytavel.jandl.baixian.OrdersJobsTest.pullDown;
-import static com.sytavel.jandl.baixian.OrdersJobsTest.row;
-import static com.sytavel.jandl.baixian.OrdersJobsTest.rows;
-import static com.sytavel.jandl.baixian.OrdersJobsTest.tapRow;
-import static com.sytavel.jandl.baixian.OrdersJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -14,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
-import com.sytavel.jandl.baixian.modules.Purchase.CleraingAddressActivity;
 import com.sytavel.jandl.baixian.modules.Purchase.GoodsClearingActivity;
 import com.sytavel.jandl.baixian.modules.User.MySupplyOrdersActivity;
 import com.sytavel.jandl.baixian.modules.User.QuoteDetailsActivity;
@@ -34,24 +24,10 @@ import stub.Db;
 @Config(qualifiers = "h1600dp")
 public class MyListsJobsTest extends JobTest {
 
-    /** Logs in, taps a row of the Personal tab once it shows and launches the screen it starts. */
-    static <T extends Activity> T open(String user, int personalRow) {
-        MainActivity main = personal(user);
-        waitFor("personal row", () -> main.findViewById(personalRow).getVisibility() == View.VISIBLE);
-        click(main, personalRow);
-        return next(main);
-    }
-
     static ListView list(Activity a, int id) {
         ListView list = (ListView) a.findViewById(id);
         waitFor("list rows", () -> rows(list) > 0);
         return list;
-    }
-
-    /** Waits until the activity starts a screen (after a reply) and launches it. */
-    static <T extends Activity> T opened(Activity from) {
-        waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
     }
 
     static String purchase(int id, String field) {
@@ -60,13 +36,7 @@ public class MyListsJobsTest extends JobTest {
 
     @Test
     public void p27_supplierBrowsesResourceListsWithRefreshAndLoadMore() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject f = Db.find("forms", "ProductFormID", "1").deepCopy();
-            f.addProperty("ProductFormID", 100 + i);
-            f.addProperty("ProductFormNo", "ZYD20160210010" + i);
-            f.addProperty("AddTime", "2016-02-1" + i + "T09:00:00");
-            Db.table("forms").add(f);
-        }
+        copies("forms", "ProductFormID", 1, 10);
         Activity lists = open("supplier", R.id.persona_My_Resource_list);
         assertEquals("我的资源单", text(lists, R.id.top_title));
         ListView list = list(lists, R.id.my_resource_list_my_recycler_view);
@@ -76,13 +46,8 @@ public class MyListsJobsTest extends JobTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.my_resource_list_adapter_item_delete).getVisibility());
 
         View swipe = lists.findViewById(R.id.my_resource_list_swipe_refresh_widget);
-        list.setSelection(rows(list));
-        shadowOf(Looper.getMainLooper()).idle();
-        drag(swipe, 1200, 400);
+        pullUp(swipe);
         waitFor("page 2", () -> rows(list) == 12);
-
-        list.setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
         pullDown(swipe);
         waitFor("refreshed", () -> rows(list) == 10);
 
@@ -96,7 +61,7 @@ public class MyListsJobsTest extends JobTest {
         Activity lists = open("supplier", R.id.persona_My_Resource_list);
         ListView list = list(lists, R.id.my_resource_list_my_recycler_view);
         tapRow(list, row(list, R.id.my_resource_list_adapter_item_number, "ZYD201603040001"));
-        Activity detail = opened(lists);
+        Activity detail = next(lists);
         ListView products = (ListView) detail.findViewById(R.id.mrltd_listview);
         waitFor("products", () -> rows(products) > 0);
         assertEquals("广州绿源农业有限公司", text(detail, R.id.mrltd_heardview_gongsimingcheng));
@@ -122,7 +87,7 @@ public class MyListsJobsTest extends JobTest {
         assertEquals("已完成", text(row(list, R.id.mripoa_item_message_name, "土豆集中采购"), R.id.mripoa_item_message_State));
         assertEquals("已过期", text(row(list, R.id.mripoa_item_message_name, "春节水果采购"), R.id.mripoa_item_message_State));
         tapRow(list, row(list, R.id.mripoa_item_message_name, "三月白菜采购"));
-        Activity detail = opened(mine);
+        Activity detail = next(mine);
         ListView quotes = list(detail, R.id.mripod_listview);
         assertEquals("三月白菜采购", text(detail, R.id.mripodh_headerview_title));
         assertEquals("收到的报价", text(detail, R.id.mripodh_headerview_shoudao));
@@ -135,7 +100,7 @@ public class MyListsJobsTest extends JobTest {
         assertEquals("tel:13900000001", dial.getDataString());
 
         tapRow(list, row(list, R.id.mripoa_item_message_name, "土豆集中采购"));
-        Activity closed = opened(mine);
+        Activity closed = next(mine);
         ListView chosen = list(closed, R.id.mripod_listview);
         assertEquals("选择的报价", text(closed, R.id.mripodh_headerview_shoudao));
         assertEquals(1, rows(chosen));
@@ -147,7 +112,7 @@ public class MyListsJobsTest extends JobTest {
         Activity mine = open("buyer", R.id.persona_release_in_Purchase_order);
         ListView list = list(mine, R.id.mripo_listview);
         tapRow(list, row(list, R.id.mripoa_item_message_name, "三月白菜采购"));
-        Activity detail = opened(mine);
+        Activity detail = next(mine);
         ListView quotes = list(detail, R.id.mripod_listview);
         tapRow(quotes, row(quotes, R.id.mripoda_Mobile, "138****0003"));
         QuoteDetailsActivity quote = next(detail);
@@ -157,17 +122,9 @@ public class MyListsJobsTest extends JobTest {
         assertEquals("胡萝卜", text(items.getChildAt(1), R.id.mpipoda_title));
         assertEquals("1.7RMB/KG", text(items.getChildAt(1), R.id.mpipoda_danjia));
 
-        click(quote, R.id.qd_accept);
-        GoodsClearingActivity checkout = next(quote);
-        waitFor("quote goods", () -> ((ListView) checkout.findViewById(R.id.goods_clear_list)).getAdapter() != null
-                && rows((ListView) checkout.findViewById(R.id.goods_clear_list)) == 1);
-        click(checkout, R.id.clear_address_layout);
-        Intent pickTitle = shadowOf(checkout).peekNextStartedActivity();
-        CleraingAddressActivity titles = next(checkout);
-        ListView titleList = list(titles, R.id.clear_address_list);
-        titleList.getChildAt(0).findViewById(R.id.cb_address).performClick();
-        click(titles, R.id.top_more_1);
-        shadowOf(checkout).receiveResult(pickTitle, shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
+        GoodsClearingActivity checkout = open(quote, R.id.qd_accept);
+        waitFor("quote goods", () -> rows(checkout.findViewById(R.id.goods_clear_list)) == 1);
+        pickTitle(checkout, 0);
         click(checkout, R.id.btn_commit_order);
         waitForToast("成功生成1个订单");
         assertEquals("1", Db.find("quotes", "QuoteID", "2").get("IsGet").getAsString());
@@ -186,7 +143,7 @@ public class MyListsJobsTest extends JobTest {
         ListView list = list(mine, R.id.mpipo_listview);
         assertEquals(1, rows(list));
         tapRow(list, row(list, R.id.mpipoa_item_message_name, "三月白菜采购"));
-        Activity detail = opened(mine);
+        Activity detail = next(mine);
         ListView lines = list(detail, R.id.mpipod_listview);
         assertEquals("大白菜", text(lines.getChildAt(1), R.id.mpipoda_title));
         assertEquals("1.15RMB/KG", text(lines.getChildAt(1), R.id.mpipoda_danjia));
@@ -196,7 +153,7 @@ public class MyListsJobsTest extends JobTest {
         waitFor("chosen tab", () -> row(list, R.id.mpipoa_item_message_name, "土豆集中采购") != null);
         assertEquals("已被选中", text(list.getChildAt(1), R.id.mpipoa_item_message_State));
         tapRow(list, list.getChildAt(1));
-        Activity won = opened(mine);
+        Activity won = next(mine);
         list(won, R.id.mpipod_listview);
         assertEquals(View.VISIBLE, won.findViewById(R.id.mpipod_headerview_xuanzhong_layout).getVisibility());
         assertEquals("交易员-孙交易", text(won, R.id.mpipod_jiaoyiyuan_name));

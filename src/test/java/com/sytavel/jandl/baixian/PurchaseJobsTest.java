@@ -1,39 +1,34 @@
 package com.sytavel.jandl.baixian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sytavel.jandl.baixian.config.Configuration;
 import com.sytavel.jandl.baixian.modules.User.AddQuoteActivity;
 import com.sytavel.jandl.baixian.modules.User.AddQuoteSelectActivity;
 import com.sytavel.jandl.baixian.modules.User.AlreadyOwnedQuoteActivity;
-import com.sytavel.jandl.baixian.modules.User.LoginActivity;
 import com.sytavel.jandl.baixian.modules.User.MyPurchaseQuoteActivity;
 import com.sytavel.jandl.baixian.modules.User.My_Participate_In_Purchase_Order_Datailed_Activity;
 
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Db;
@@ -42,22 +37,13 @@ public class PurchaseJobsTest extends JobTest {
 
     /** Opens the launcher on the Purchase tab and waits for its first page. */
     private static MainActivity purchaseTab() {
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tab_purchase);
-        waitFor("purchase list", () -> list(main).getAdapter().getCount() > 1);
+        MainActivity main = tab(R.id.tab_purchase);
+        waitFor("purchase list", () -> rows(list(main)) > 0);
         return main;
     }
 
     private static ListView list(MainActivity main) {
         return (ListView) main.findViewById(R.id.purchase_info_list);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The titles the list's rows show (header and footers skipped). */
@@ -67,66 +53,26 @@ public class PurchaseJobsTest extends JobTest {
         return out;
     }
 
-    /** A finger drag over the view from one height to another, in small steps. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = 5; // near the left edge: GallerySwipeRefreshLayout judges a drag's direction from (0,0) on
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 20; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 20, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, x, toY, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Robolectric plays a view animation through without View.onAnimationEnd, the call in which the
-     * pull-down spinner starts onRefresh; this delivers it as a drawn frame would.
-     */
-    private static void spinnerSettled(ViewGroup refresh) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(refresh.getChildAt(1)); // the spinner; child 0 is the list
-    }
-
-    /** Extra approved in-progress requests so that the list has a second page. */
-    private static void morePurchases(int n) {
-        JsonObject first = Db.find("purchases", "PurchaseID", "1");
-        for (int i = 0; i < n; i++) {
-            JsonObject p = first.deepCopy();
-            p.addProperty("PurchaseID", 100 + i);
-            p.addProperty("PurchaseName", "加购" + i);
-            p.addProperty("AddTime", "2016-02-0" + (i % 9 + 1) + "T10:00:00");
-            Db.table("purchases").add(p);
-        }
-    }
-
     @Test
-    public void u1BrowseInProgressAndEndedWithRefreshAndLoadMore() throws Exception {
-        morePurchases(11);
+    public void u1BrowseInProgressAndEndedWithRefreshAndLoadMore() {
+        for (JsonObject p : copies("purchases", "PurchaseID", 1, 11)) p.addProperty("AddTime", "2016-02-01T10:00:00");
         MainActivity main = purchaseTab();
         ListView list = list(main);
         assertEquals("13", text(main, R.id.tv_info_number));
         assertEquals(10, titles(list).size());
         assertEquals(List.of("三月白菜采购", "苹果长期采购"), titles(list).subList(0, 2));
 
-        View refresh = main.findViewById(R.id.purchase_info_refresh_widget);
-        // swipes up scroll the list to its end; the pull-up there loads the next page under a loading row
-        for (int i = 0; i < 5 && list.getFooterViewsCount() == 0 && titles(list).size() == 10; i++)
-            drag(refresh, refresh.getHeight() - 10, 10);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.purchase_info_refresh_widget);
+        // the pull-up at the list's end loads the next page under a loading row
+        pullUp(refresh);
         waitFor("load more", () -> list.getFooterViewsCount() == 0);
         assertEquals(13, titles(list).size());
 
         Db.find("purchases", "PurchaseID", "6").addProperty("Closed", 1);
-        list.setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        drag(refresh, 10, refresh.getHeight() - 10);
-        assertTrue(((SwipeRefreshLayout) refresh).isRefreshing());
-        spinnerSettled((ViewGroup) refresh);
+        pullDown(refresh);
         waitFor("refresh", () -> "12".equals(text(main, R.id.tv_info_number)));
         assertEquals(10, titles(list).size());
-        assertTrue(!((SwipeRefreshLayout) refresh).isRefreshing());
+        assertFalse(refresh.isRefreshing());
 
         click(main, R.id.top2_radioButton_right);
         waitFor("ended", () -> "3".equals(text(main, R.id.tv_info_number)));
@@ -147,16 +93,14 @@ public class PurchaseJobsTest extends JobTest {
         waitFor("all again", () -> "2".equals(text(main, R.id.tv_info_number)));
     }
 
-    /** Taps a data row of a list and opens the screen that the tap starts. */
-    private static <T extends Activity> T tapRow(Activity from, ListView list, int row) {
-        int pos = row + list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
-        waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+    /** Taps data row i of a list and opens the screen that the tap starts. */
+    private static <T extends Activity> T tapRow(Activity from, ListView list, int i) {
+        tapRow(list, row(list, i));
         return next(from);
     }
 
-    private static My_Participate_In_Purchase_Order_Datailed_Activity openRequest(MainActivity main, int row) {
-        return tapRow(main, list(main), row);
+    private static My_Participate_In_Purchase_Order_Datailed_Activity openRequest(MainActivity main, int i) {
+        return tapRow(main, list(main), i);
     }
 
     @Test
@@ -196,34 +140,16 @@ public class PurchaseJobsTest extends JobTest {
         assertEquals("tel:13900000001", dial.getDataString());
     }
 
-    /** A data row of a list with header rows, as its adapter draws it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** Hands the result of a closed screen back to the screen that started it, as the system does. */
-    private static void handBack(Activity from, Activity screen) {
-        waitFor("screen closes", screen::isFinishing);
-        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
     /** Logs in, opens a row of the Purchase tab and taps 报价 on it. */
     private static MyPurchaseQuoteActivity quoteScreen(String user, int row) {
         login(user);
-        My_Participate_In_Purchase_Order_Datailed_Activity detail = openRequest(purchaseTab(), row);
-        click(detail, R.id.mpipod_baojia_baojia);
-        MyPurchaseQuoteActivity quote = next(detail);
+        MyPurchaseQuoteActivity quote = open(openRequest(purchaseTab(), row), R.id.mpipod_baojia_baojia);
         waitFor("bidder", () -> !text(quote, R.id.mpq_headerview_baojiaren_name).isEmpty());
         return quote;
     }
 
     private static AlreadyOwnedQuoteActivity ownedScreen(MyPurchaseQuoteActivity quote) {
-        click(quote, R.id.mpq_headerview_yiyoutianjia_button);
-        AlreadyOwnedQuoteActivity owned = next(quote);
+        AlreadyOwnedQuoteActivity owned = open(quote, R.id.mpq_headerview_yiyoutianjia_button);
         waitFor("my products", () -> rows(owned.findViewById(R.id.already_list)) > 0);
         return owned;
     }
@@ -267,20 +193,13 @@ public class PurchaseJobsTest extends JobTest {
         assertEquals(6.2, items.get(0).get("Price").getAsDouble(), 0);
 
         // the supplier's "purchase requests I quoted on"
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.tab_personal);
-        click(main, R.id.persona_Participate_in_Purchase_order);
-        Activity quoted = next(main);
+        Activity quoted = open(personal(null), R.id.persona_Participate_in_Purchase_order);
         ListView quotedList = quoted.findViewById(R.id.mpipo_listview);
         waitFor("my quoted requests", () -> rows(quotedList) == 2);
         assertEquals("苹果长期采购", text(row(quotedList, 0), R.id.mpipoa_item_message_name));
 
         // the buyer who published it sees the quote
-        login("trader");
-        main = launch(MainActivity.class);
-        click(main, R.id.tab_personal);
-        click(main, R.id.persona_release_in_Purchase_order);
-        Activity published = next(main);
+        Activity published = open("trader", R.id.persona_release_in_Purchase_order);
         ListView publishedList = published.findViewById(R.id.mripo_listview);
         waitFor("my requests", () -> rows(publishedList) == 1);
         Activity received = tapRow(published, publishedList, 0);
@@ -291,11 +210,8 @@ public class PurchaseJobsTest extends JobTest {
 
     /** Waits for the category wheel (TypeDialog) that a tap opened. */
     private static PopupWindow typeDialog(PopupWindow before) {
-        waitFor("category wheels", () -> {
-            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return w != null && w != before && w.isShowing();
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("category wheels", () -> popup() != null && popup() != before && popup().isShowing());
+        return popup();
     }
 
     /** A finger tap on the wheel's item `n` rows below its middle one. */
@@ -343,8 +259,7 @@ public class PurchaseJobsTest extends JobTest {
 
     /** Fills one row of the new-line form through its AddQuoteSelect screen. */
     private static void pick(AddQuoteActivity add, int rowId, String value) {
-        click(add, rowId);
-        AddQuoteSelectActivity select = next(add);
+        AddQuoteSelectActivity select = open(add, rowId);
         type(select, R.id.add_quote_select_edittext, value);
         click(select, R.id.add_quote_select_commit);
         handBack(add, select);
@@ -353,17 +268,16 @@ public class PurchaseJobsTest extends JobTest {
     @Test
     public void u7AddNewProductLineToQuote() {
         MyPurchaseQuoteActivity quote = quoteScreen("supplier", 1);
-        click(quote, R.id.mpq_headerview_jixutianjia_button);
-        AddQuoteActivity add = next(quote);
+        AddQuoteActivity add = open(quote, R.id.mpq_headerview_jixutianjia_button);
 
         click(add, R.id.add_quote_class_layout);
         PopupWindow types = typeDialog(null);
         types.getContentView().findViewById(R.id.res_tv_save).performClick(); // 蔬菜, 叶菜类, 白菜
         assertEquals("白菜", text(add, R.id.add_quote_class));
         click(add, R.id.add_quote_qixianhuo_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.qsd_xianhuo).performClick();
+        dialogTap(R.id.qsd_xianhuo);
         click(add, R.id.add_quote_huibi_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.qsd_xianhuo).performClick();
+        dialogTap(R.id.qsd_xianhuo);
         assertEquals("现货", text(add, R.id.add_quote_qixianhuo));
         assertEquals("USD", text(add, R.id.add_quote_huobi));
         pick(add, R.id.add_quote_chanping_layout, "黄心白菜");
@@ -402,28 +316,21 @@ public class PurchaseJobsTest extends JobTest {
     public void quotingNeedsLoginSupplierAndSomeoneElsesRequest() {
         My_Participate_In_Purchase_Order_Datailed_Activity detail = openRequest(purchaseTab(), 1);
         click(detail, R.id.mpipod_baojia_baojia);
-        Dialog noLogin = ShadowDialog.getLatestDialog();
-        assertTrue(noLogin.isShowing());
-        noLogin.findViewById(R.id.nld_Login).performClick();
-        LoginActivity login = next(detail);
-        type(login, R.id.et_user_account, "supplier");
-        type(login, R.id.et_user_password, "123456");
-        click(login, R.id.btn_login);
-        handBack(detail, login);
-        click(detail, R.id.mpipod_baojia_baojia);
-        assertEquals(MyPurchaseQuoteActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        loginAtPrompt(detail, "supplier");
+        assertTrue(open(detail, R.id.mpipod_baojia_baojia) instanceof MyPurchaseQuoteActivity);
 
         login("buyer");
         detail = openRequest(purchaseTab(), 1);
         click(detail, R.id.mpipod_baojia_baojia);
         waitForToast("您不是供应商");
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertNull(shadowOf(detail).getNextStartedActivity());
 
         login("trader");
         detail = openRequest(purchaseTab(), 1);
         click(detail, R.id.mpipod_baojia_baojia);
         waitForToast("您不能对自己发布的采购单报价！");
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -435,7 +342,7 @@ public class PurchaseJobsTest extends JobTest {
         ListView lines = quote.findViewById(R.id.mpq_listview);
         row(lines, 0).findViewById(R.id.mpqai_danjia).performClick();
         Dialog price = ShadowDialog.getLatestDialog();
-        price.findViewById(R.id.baojia_cpd_commit).performClick();
+        dialogTap(R.id.baojia_cpd_commit);
         waitForToast("修改价格不能为空");
         assertTrue(price.isShowing());
         assertEquals("1.2", text(row(lines, 0), R.id.mpqai_danjia));
@@ -444,9 +351,7 @@ public class PurchaseJobsTest extends JobTest {
 
     @Test
     public void newLineFieldsAreCheckedBeforeUse() {
-        MyPurchaseQuoteActivity quote = quoteScreen("supplier", 1);
-        click(quote, R.id.mpq_headerview_jixutianjia_button);
-        AddQuoteActivity add = next(quote);
+        AddQuoteActivity add = open(quoteScreen("supplier", 1), R.id.mpq_headerview_jixutianjia_button);
         click(add, R.id.add_quote_commit);
         waitForToast("分类不能为空");
 
@@ -460,17 +365,16 @@ public class PurchaseJobsTest extends JobTest {
         assertEquals("", text(add, R.id.add_quote_class));
         click(add, R.id.add_quote_commit);
         waitForToast("分类不能为空");
-        assertTrue(!add.isFinishing());
+        assertFalse(add.isFinishing());
 
         String[][] cases = {{"", "产品不能为空"}, {"1.5", "请输入数字且为整数"}, {"1.5元", "请输入数字"}};
         int[] rowIds = {R.id.add_quote_chanping_layout, R.id.add_quote_kucun_layout, R.id.add_quote_jiage_layout};
         for (int i = 0; i < cases.length; i++) {
-            click(add, rowIds[i]);
-            AddQuoteSelectActivity select = next(add);
+            AddQuoteSelectActivity select = open(add, rowIds[i]);
             type(select, R.id.add_quote_select_edittext, cases[i][0]);
             click(select, R.id.add_quote_select_commit);
             waitForToast(cases[i][1]);
-            assertTrue(!select.isFinishing());
+            assertFalse(select.isFinishing());
         }
     }
 }

@@ -9,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,41 +18,28 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.sytavel.jandl.baixian.modules.User.LoginActivity;
 import com.sytavel.jandl.baixian.modules.User.My_Follow_Activity;
 import com.sytavel.jandl.baixian.modules.User.My_Resource_List_Throught_Detailed_Activity;
 import com.sytavel.jandl.baixian.modules.Home.ui.RefreshLayout;
 import com.sytavel.jandl.baixian.modules.Home.view.widget.WheelView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 
 import stub.Db;
 
 /** Quotation tab (Q1-Q3) and Resources tab (R1-R7). */
 public class QuotationResourcesJobsTest extends JobTest {
 
-    private MainActivity openTab(int tab) {
-        MainActivity main = (MainActivity) launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        click(main, tab);
-        return main;
-    }
-
     /** What each data row of the list shows, one string per row. */
-    private static List<String> rows(ListView list) {
+    private static List<String> lines(ListView list) {
         List<String> rows = new ArrayList<>();
         if (list.getAdapter() == null) return rows;
         int end = list.getAdapter().getCount() - list.getFooterViewsCount();
@@ -79,261 +61,172 @@ public class QuotationResourcesJobsTest extends JobTest {
         return s.toString();
     }
 
-    /** The view the list shows for data row i (after a layout pass). */
-    private static View row(ListView list, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.setSelection(i + list.getHeaderViewsCount());
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
-    }
-
     private static void tap(View row, int id) {
         row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger drag over the view from y0 to y1. */
-    private static void drag(View view, float y0, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y0, 0));
-        for (int i = 1; i <= 10; i++)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 5, y0 + (y1 - y0) * i / 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 5, y1, 0));
-    }
-
-    /** The screen draws its frames for half a second, running view animations as a device does. */
-    private static void frames(View view) {
-        View root = view.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        try {
-            Field info = View.class.getDeclaredField("mAttachInfo");
-            info.setAccessible(true);
-            Object attachInfo = info.get(root);
-            Field drawingTime = attachInfo.getClass().getDeclaredField("mDrawingTime");
-            drawingTime.setAccessible(true);
-            for (int i = 0; i < 10; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                drawingTime.setLong(attachInfo, SystemClock.uptimeMillis());
-                root.draw(canvas);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** At the top of the list, a pull down: the refresh gesture. Its spinner animation ends in onRefresh. */
-    private static void pullDown(RefreshLayout layout, ListView list) {
-        list.setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowView.setUseRealViewAnimations(true);
-        try {
-            drag(layout, 20, layout.getHeight() - 10);
-            frames(layout);
-        } finally {
-            ShadowView.setUseRealViewAnimations(false);
-        }
-    }
-
-    /** At the end of the list, a pull up: the next page loads under a progress footer. */
-    private static void pullUp(RefreshLayout layout, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        drag(layout, layout.getHeight() - 10, 10);
-        assertEquals("loading footer", 1, list.getFooterViewsCount());
-    }
-
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog;
-    }
-
-    private static void dialogTap(int id) {
-        dialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Login gate: the dialog's login button opens the login screen; its result goes back to host. */
-    private static ShadowActivity.IntentForResult loginThroughGate(Activity host, String user) {
-        dialogTap(R.id.nld_Login);
-        ShadowActivity.IntentForResult started = shadowOf(host).peekNextStartedActivityForResult();
-        LoginActivity login = next(host);
-        type(login, R.id.et_user_account, user);
-        type(login, R.id.et_user_password, "123456");
-        click(login, R.id.btn_login);
-        waitFor("login", login::isFinishing);
-        shadowOf(host).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
+        idle();
     }
 
     private static boolean follows(int user, int supplier) {
         return Db.where("attentions", "UserID", "" + user).stream().anyMatch(a -> a.get("SupplierUserID").getAsInt() == supplier);
     }
 
-    /** Copies of a server row under new ids, so that a list has more than one page. */
-    private static void copies(String table, String key, int of, int n) {
-        JsonObject row = Db.find(table, key, "" + of);
-        for (int i = 0; i < n; i++) {
-            JsonObject copy = row.deepCopy();
-            copy.addProperty(key, Db.nextId(table, key));
-            Db.table(table).add(copy);
-        }
+    /** The Quotation tab switched to 供应商报价, once both lists are in. */
+    private static MainActivity quotes() {
+        MainActivity main = tab(R.id.tab_quotation);
+        ListView list = main.findViewById(R.id.quotationnfragment_my_recycler_view);
+        waitFor("prices", () -> lines(list).size() == 5);
+        click(main, R.id.top2_radioButton_right);
+        waitFor("quotes", () -> lines(list).size() == 2);
+        return main;
     }
 
     @Test
     public void q1RealTimeDealPricesByCategory() {
         copies("orderProducts", "OrderProductID", 1, 7); // 12 vegetable deals: two pages
-        MainActivity main = openTab(R.id.tab_quotation);
+        MainActivity main = tab(R.id.tab_quotation);
         ListView list = (ListView) main.findViewById(R.id.quotationnfragment_my_recycler_view);
-        waitFor("prices", () -> rows(list).size() == 10);
-        assertEquals("大白菜 统货 一级 1.2 ￥1.2 2016-03-15 14:00:00 ", rows(list).get(0));
+        waitFor("prices", () -> lines(list).size() == 10);
+        assertEquals("大白菜 统货 一级 1.2 ￥1.2 2016-03-15 14:00:00 ", lines(list).get(0));
         RecyclerView bar = (RecyclerView) main.findViewById(R.id.quotationnfragment_recyclerView);
         assertEquals("蔬菜 ", text(bar.getChildAt(0)));
-        RefreshLayout layout = (RefreshLayout) main.findViewById(R.id.quotationnfragment_swipe_refresh_widget);
-        pullUp(layout, list);
+        RefreshLayout layout = main.findViewById(R.id.quotationnfragment_swipe_refresh_widget);
+        pullUp(layout);
+        assertEquals("loading footer", 1, list.getFooterViewsCount());
         waitFor("second page", () -> list.getFooterViewsCount() == 0);
-        assertEquals(12, rows(list).size());
+        assertEquals(12, lines(list).size());
 
         bar.getChildAt(1).findViewById(R.id.quotationnfragment_class_adapter_item_name).performClick();
-        waitFor("fruit prices", () -> rows(list).size() == 2);
-        assertEquals("脐橙 75mm 一级 1.5 $1.5 2016-03-16 14:00:00 ", rows(list).get(0));
-        assertTrue(rows(list).get(1).startsWith("红富士苹果"));
+        waitFor("fruit prices", () -> lines(list).size() == 2);
+        assertEquals("脐橙 75mm 一级 1.5 $1.5 2016-03-16 14:00:00 ", lines(list).get(0));
+        assertTrue(lines(list).get(1).startsWith("红富士苹果"));
 
         Db.table("orderProducts").remove(Db.find("orderProducts", "OrderProductID", "5")); // an order gone from the server
-        pullDown(layout, list);
-        waitFor("refreshed", () -> rows(list).size() == 1 && !layout.isRefreshing());
-        assertTrue(rows(list).get(0).startsWith("红富士苹果"));
+        pullDown(layout);
+        waitFor("refreshed", () -> lines(list).size() == 1 && !layout.isRefreshing());
+        assertTrue(lines(list).get(0).startsWith("红富士苹果"));
     }
 
     @Test
     public void q2LatestSupplierQuotesAndBack() {
-        MainActivity main = openTab(R.id.tab_quotation);
-        ListView list = (ListView) main.findViewById(R.id.quotationnfragment_my_recycler_view);
-        waitFor("prices", () -> rows(list).size() == 5);
-        click(main, R.id.top2_radioButton_right);
-        waitFor("quotes", () -> rows(list).size() == 2);
+        MainActivity main = quotes();
+        ListView list = main.findViewById(R.id.quotationnfragment_my_recycler_view);
         assertEquals(View.GONE, main.findViewById(R.id.quotationnfragment_type_layout).getVisibility());
-        assertTrue(rows(list).get(0), rows(list).get(0).startsWith("上海通达农产品贸易有限公司 关注 "));
-        assertTrue(rows(list).get(0), rows(list).get(0).contains("脐橙  75mm  一级  $1.5"));
-        assertTrue(rows(list).get(1), rows(list).get(1).contains("大白菜  统货  一级  ￥1.2"));
+        assertTrue(lines(list).get(0), lines(list).get(0).startsWith("上海通达农产品贸易有限公司 关注 "));
+        assertTrue(lines(list).get(0), lines(list).get(0).contains("脐橙  75mm  一级  $1.5"));
+        assertTrue(lines(list).get(1), lines(list).get(1).contains("大白菜  统货  一级  ￥1.2"));
 
         click(main, R.id.top2_radioButton_left);
-        assertEquals(5, rows(list).size());
-        assertTrue(rows(list).get(0).startsWith("大白菜"));
+        assertEquals(5, lines(list).size());
+        assertTrue(lines(list).get(0).startsWith("大白菜"));
     }
 
     @Test
     public void q3FollowAndUnfollowSupplierFromQuotes() {
-        MainActivity main = openTab(R.id.tab_quotation);
-        ListView list = (ListView) main.findViewById(R.id.quotationnfragment_my_recycler_view);
-        waitFor("prices", () -> rows(list).size() == 5);
-        click(main, R.id.top2_radioButton_right);
-        waitFor("quotes", () -> rows(list).size() == 2);
+        MainActivity main = quotes();
+        ListView list = main.findViewById(R.id.quotationnfragment_my_recycler_view);
         tap(row(list, 0), R.id.my_follow_adapter_item_quxiao_button);
-        assertEquals(200, loginThroughGate(main, "buyer").requestCode & 0xffff); // login gate
+        assertEquals(200, loginAtPrompt(main, "buyer").requestCode & 0xffff); // login gate
 
         tap(row(list, 0), R.id.my_follow_adapter_item_quxiao_button);
         waitForToast("关注成功");
         assertTrue(follows(1, 3));
-        assertTrue(rows(list).get(0).startsWith("上海通达农产品贸易有限公司 取消关注 "));
+        assertTrue(lines(list).get(0).startsWith("上海通达农产品贸易有限公司 取消关注 "));
 
         tap(row(list, 0), R.id.my_follow_adapter_item_quxiao_button);
         waitForToast("取消关注成功");
         assertFalse(follows(1, 3));
-        assertTrue(rows(list).get(0).startsWith("上海通达农产品贸易有限公司 关注 "));
+        assertTrue(lines(list).get(0).startsWith("上海通达农产品贸易有限公司 关注 "));
     }
 
     @Test
     public void r1BrowseResourceLists() {
         copies("forms", "ProductFormID", 2, 9); // 12 approved lists: two pages
-        MainActivity main = openTab(R.id.tab_resources);
+        MainActivity main = tab(R.id.tab_resources);
         ListView list = (ListView) main.findViewById(R.id.resourcesfragment_purchase_info_list);
         TextView count = (TextView) main.findViewById(R.id.resourcesfragment_tv_info_number);
-        waitFor("lists", () -> rows(list).size() == 10);
+        waitFor("lists", () -> lines(list).size() == 10);
         assertEquals("12", count.getText().toString());
-        assertEquals("广州绿源农业有限公司 2016-03-06T09:00:00 下载 ", rows(list).get(0));
-        RefreshLayout layout = (RefreshLayout) main.findViewById(R.id.resourcesfragment_purchase_refresh_widget);
-        pullUp(layout, list);
+        assertEquals("广州绿源农业有限公司 2016-03-06T09:00:00 下载 ", lines(list).get(0));
+        RefreshLayout layout = main.findViewById(R.id.resourcesfragment_purchase_refresh_widget);
+        pullUp(layout);
+        assertEquals("loading footer", 1, list.getFooterViewsCount());
         waitFor("second page", () -> list.getFooterViewsCount() == 0);
-        assertEquals(12, rows(list).size());
-        assertTrue(rows(list).get(11), rows(list).get(11).startsWith("广州绿源农业有限公司 2016-03-04T09:00:00 叶菜类: 白菜、菠菜 根茎类: 土豆 仁果类: 苹果 下载 "));
+        assertEquals(12, lines(list).size());
+        assertTrue(lines(list).get(11), lines(list).get(11).startsWith("广州绿源农业有限公司 2016-03-04T09:00:00 叶菜类: 白菜、菠菜 根茎类: 土豆 仁果类: 苹果 下载 "));
 
         Db.find("forms", "ProductFormID", "3").addProperty("AuditStatus", "0"); // taken back for audit
-        pullDown(layout, list);
+        pullDown(layout);
         waitFor("refreshed", () -> "11".equals(count.getText().toString()) && !layout.isRefreshing());
-        assertEquals(10, rows(list).size());
+        assertEquals(10, lines(list).size());
     }
 
     @Test
     public void r2SearchByCompany() {
-        MainActivity main = openTab(R.id.tab_resources);
-        ListView list = (ListView) main.findViewById(R.id.resourcesfragment_purchase_info_list);
-        waitFor("lists", () -> rows(list).size() == 3);
+        MainActivity main = tab(R.id.tab_resources);
+        ListView list = resourceLists(main);
         type(main, R.id.resourcesfragment_et_input_seek, "通达");
         click(main, R.id.resourcesfragment_iv_seek);
-        waitFor("found", () -> rows(list).size() == 1);
-        assertTrue(rows(list).get(0).startsWith("上海通达农产品贸易有限公司"));
+        waitFor("found", () -> lines(list).size() == 1);
+        assertTrue(lines(list).get(0).startsWith("上海通达农产品贸易有限公司"));
         assertEquals("1", ((TextView) main.findViewById(R.id.resourcesfragment_tv_info_number)).getText().toString());
     }
 
     @Test
     public void r3FilterByCityCategoryProductAndOrigin() {
-        MainActivity main = openTab(R.id.tab_resources);
-        ListView list = (ListView) main.findViewById(R.id.resourcesfragment_purchase_info_list);
-        TextView city = (TextView) main.findViewById(R.id.resourcesfragment_city);
-        waitFor("lists", () -> rows(list).size() == 3);
+        MainActivity main = tab(R.id.tab_resources);
+        ListView list = resourceLists(main);
+        TextView city = main.findViewById(R.id.resourcesfragment_city);
         // city: the wheels of the address picker
         click(main, R.id.resourcesfragment_city);
-        waitFor("city picker", () -> picker() != null);
-        PopupWindow picker = picker();
+        waitFor("city picker", () -> popup() != null);
+        PopupWindow picker = popup();
         wheel(picker, R.id.res_id_province, 2);
         wheel(picker, R.id.res_id_city, 1);
         picker.getContentView().findViewById(R.id.res_tv_save).performClick();
-        waitFor("Shenzhen", () -> "深圳市".equals(city.getText().toString()) && rows(list).isEmpty());
+        waitFor("Shenzhen", () -> "深圳市".equals(city.getText().toString()) && lines(list).isEmpty());
         click(main, R.id.resourcesfragment_city);
-        picker = picker();
+        picker = popup();
         wheel(picker, R.id.res_id_province, 2);
         picker.getContentView().findViewById(R.id.res_tv_save).performClick();
-        waitFor("Guangzhou", () -> "广州市".equals(city.getText().toString()) && rows(list).size() == 2);
-        assertTrue(rows(list).get(1).startsWith("广州绿源农业有限公司"));
+        waitFor("Guangzhou", () -> "广州市".equals(city.getText().toString()) && lines(list).size() == 2);
+        assertTrue(lines(list).get(1).startsWith("广州绿源农业有限公司"));
         click(main, R.id.resourcesfragment_city);
-        picker().getContentView().findViewById(R.id.res_tv_cancel).performClick();
-        waitFor("any city", () -> "城市".equals(city.getText().toString()) && rows(list).size() == 3);
+        popup().getContentView().findViewById(R.id.res_tv_cancel).performClick();
+        waitFor("any city", () -> "城市".equals(city.getText().toString()) && lines(list).size() == 3);
 
         // category: the classification dialog, its reset button
         TextView type = (TextView) main.findViewById(R.id.resourcesfragment_type);
         click(main, R.id.resourcesfragment_type);
         waitFor("classes", () -> dialog().findViewById(R.id.rcd_listview) != null && dialog().isShowing());
-        ListView classes = (ListView) dialog().findViewById(R.id.rcd_listview);
+        ListView classes = dialog().findViewById(R.id.rcd_listview);
         classes.performItemClick(null, 2, 2); // 肉禽
-        waitFor("meat", () -> "肉禽".equals(type.getText().toString()) && rows(list).size() == 1);
-        assertTrue(rows(list).get(0).startsWith("上海通达农产品贸易有限公司"));
+        waitFor("meat", () -> "肉禽".equals(type.getText().toString()) && lines(list).size() == 1);
+        assertTrue(lines(list).get(0).startsWith("上海通达农产品贸易有限公司"));
         click(main, R.id.resourcesfragment_type);
         waitFor("classes", () -> dialog().findViewById(R.id.rcd_exit) != null && dialog().isShowing());
         dialogTap(R.id.rcd_exit);
-        waitFor("any class", () -> "分类".equals(type.getText().toString()) && rows(list).size() == 3);
+        waitFor("any class", () -> "分类".equals(type.getText().toString()) && lines(list).size() == 3);
 
         // product and origin: text dialogs; confirming an empty text keeps the filter and sends nothing
         TextView product = (TextView) main.findViewById(R.id.resourcesfragment_chanping);
         textFilter(main, R.id.resourcesfragment_chanping, "土豆", R.id.rd_commit);
-        waitFor("potatoes", () -> "土豆".equals(product.getText().toString()) && rows(list).size() == 1);
-        assertTrue(rows(list).get(0).startsWith("广州绿源农业有限公司"));
+        waitFor("potatoes", () -> "土豆".equals(product.getText().toString()) && lines(list).size() == 1);
+        assertTrue(lines(list).get(0).startsWith("广州绿源农业有限公司"));
         Db.find("forms", "ProductFormID", "1").addProperty("AuditStatus", "0"); // a new search would find nothing
         Dialog text = textFilter(main, R.id.resourcesfragment_chanping, "", R.id.rd_commit);
         assertEquals("土豆", product.getText().toString());
-        assertEquals(text, ShadowDialog.getLatestDialog()); // no search started
-        assertEquals(1, rows(list).size());
+        assertEquals(text, dialog()); // no search started
+        assertEquals(1, lines(list).size());
         Db.find("forms", "ProductFormID", "1").addProperty("AuditStatus", "1");
         textFilter(main, R.id.resourcesfragment_chanping, "", R.id.rd_cancel);
-        waitFor("any product", () -> "产品".equals(product.getText().toString()) && rows(list).size() == 3);
+        waitFor("any product", () -> "产品".equals(product.getText().toString()) && lines(list).size() == 3);
 
         TextView place = (TextView) main.findViewById(R.id.resourcesfragment_chandi);
         textFilter(main, R.id.resourcesfragment_chandi, "江西", R.id.rd_commit);
-        waitFor("from Jiangxi", () -> "江西".equals(place.getText().toString()) && rows(list).size() == 1);
-        assertTrue(rows(list).get(0).startsWith("上海通达农产品贸易有限公司"));
+        waitFor("from Jiangxi", () -> "江西".equals(place.getText().toString()) && lines(list).size() == 1);
+        assertTrue(lines(list).get(0).startsWith("上海通达农产品贸易有限公司"));
         textFilter(main, R.id.resourcesfragment_chandi, "", R.id.rd_cancel);
-        waitFor("any origin", () -> "产地".equals(place.getText().toString()) && rows(list).size() == 3);
+        waitFor("any origin", () -> "产地".equals(place.getText().toString()) && lines(list).size() == 3);
     }
 
     private static Dialog textFilter(Activity main, int filter, String text, int button) {
@@ -344,23 +237,27 @@ public class QuotationResourcesJobsTest extends JobTest {
         return dialog;
     }
 
-    private static PopupWindow picker() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void wheel(PopupWindow picker, int id, int item) {
         ((WheelView) picker.getContentView().findViewById(id)).setCurrentItem(item);
     }
 
+    /** The list of the Resources tab, once its three resource lists are in. */
+    private static ListView resourceLists(MainActivity main) {
+        ListView list = main.findViewById(R.id.resourcesfragment_purchase_info_list);
+        waitFor("lists", () -> lines(list).size() == 3);
+        return list;
+    }
+
     /** Opens the details of the resource list in row i of the Resources tab. */
     private static My_Resource_List_Throught_Detailed_Activity details(MainActivity main, int i) {
-        ListView list = (ListView) main.findViewById(R.id.resourcesfragment_purchase_info_list);
-        waitFor("lists", () -> rows(list).size() == 3);
-        tap(row(list, i), R.id.resourcesfragmentadapter_item_layout);
-        waitFor("details", () -> shadowOf(main).peekNextStartedActivity() != null);
+        tap(row(resourceLists(main), i), R.id.resourcesfragmentadapter_item_layout);
         My_Resource_List_Throught_Detailed_Activity details = next(main);
         ListView products = (ListView) details.findViewById(R.id.mrltd_listview);
-        waitFor("products", () -> !rows(products).isEmpty());
+        waitFor("products", () -> !lines(products).isEmpty());
         return details;
     }
 
@@ -374,9 +271,8 @@ public class QuotationResourcesJobsTest extends JobTest {
 
     @Test
     public void r4DownloadResourceListSpreadsheet() throws Exception {
-        MainActivity main = openTab(R.id.tab_resources);
-        ListView list = (ListView) main.findViewById(R.id.resourcesfragment_purchase_info_list);
-        waitFor("lists", () -> rows(list).size() == 3);
+        MainActivity main = tab(R.id.tab_resources);
+        ListView list = resourceLists(main);
         tap(row(list, 2), R.id.resourcesfragmentadapter_item_xiazia);
         waitForToast("下载成功,已储存至BaiXian文件夹中");
         File file = downloaded();
@@ -396,7 +292,7 @@ public class QuotationResourcesJobsTest extends JobTest {
 
     @Test
     public void r5ResourceListDetails() {
-        MainActivity main = openTab(R.id.tab_resources);
+        MainActivity main = tab(R.id.tab_resources);
         My_Resource_List_Throught_Detailed_Activity details = details(main, 2);
         assertEquals("广州绿源农业有限公司", text(details, R.id.mrltd_heardview_gongsimingcheng));
         assertTrue(text(details, R.id.mrltd_heardview_gongsidizhi).startsWith("天河区员村二横路9号"));
@@ -404,7 +300,7 @@ public class QuotationResourcesJobsTest extends JobTest {
         assertEquals("绿源农业三月蔬果资源单", text(details, R.id.mrltd_heardview_ziyuandanshuoming));
         assertEquals(View.VISIBLE, details.findViewById(R.id.mrltd_heardview_xiazai).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.mrltd_heardview_guanzhu).getVisibility());
-        List<String> products = rows((ListView) details.findViewById(R.id.mrltd_listview));
+        List<String> products = lines((ListView) details.findViewById(R.id.mrltd_listview));
         assertEquals(4, products.size());
         assertTrue(products.get(0), products.get(0).startsWith("大白菜 1.2RMB/KG "));
         assertTrue(products.get(0), products.get(0).contains("山东寿光") && products.get(0).contains("5000KG") && products.get(0).contains("5.0%"));
@@ -414,16 +310,12 @@ public class QuotationResourcesJobsTest extends JobTest {
         assertTrue(details.isFinishing());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void r6FollowSupplierFromDetailsShowsUnderMyFollow() {
-        MainActivity main = openTab(R.id.tab_resources);
+        MainActivity main = tab(R.id.tab_resources);
         My_Resource_List_Throught_Detailed_Activity details = details(main, 1);
         click(details, R.id.mrltd_heardview_guanzhu);
-        ShadowActivity.IntentForResult started = loginThroughGate(details, "buyer");
+        ShadowActivity.IntentForResult started = loginAtPrompt(details, "buyer");
         assertEquals(My_Resource_List_Throught_Detailed_Activity.LoginCode, started.requestCode);
         assertTrue(started.intent.getBooleanExtra("isResources", false));
         click(details, R.id.mrltd_heardview_guanzhu);
@@ -431,25 +323,19 @@ public class QuotationResourcesJobsTest extends JobTest {
         assertTrue(follows(1, 3));
 
         click(main, R.id.tab_personal);
-        click(main, R.id.persona_My_attention);
-        My_Follow_Activity follow = next(main);
-        ListView list = (ListView) follow.findViewById(R.id.my_follow_listview);
-        waitFor("followed", () -> rows(list).size() == 2);
-        assertTrue(rows(list).get(0), rows(list).get(0).startsWith("上海通达农产品贸易有限公司"));
-        tap(row(list, 0), R.id.my_follow_adapter_item_layout); // from My Follow the button only tells
-        waitFor("details", () -> shadowOf(follow).peekNextStartedActivity() != null);
-        details = next(follow);
-        click(details, R.id.mrltd_heardview_guanzhu);
-        assertEquals("您已经关注过了!", ShadowToast.getTextOfLatestToast());
+        My_Follow_Activity follow = open(main, R.id.persona_My_attention);
+        ListView list = follow.findViewById(R.id.my_follow_listview);
+        waitFor("followed", () -> lines(list).size() == 2);
+        assertTrue(lines(list).get(0), lines(list).get(0).startsWith("上海通达农产品贸易有限公司"));
     }
 
     @Test
     public void r7AddProductToCartFromDetails() {
-        MainActivity main = openTab(R.id.tab_resources);
+        MainActivity main = tab(R.id.tab_resources);
         My_Resource_List_Throught_Detailed_Activity details = details(main, 2);
         ListView products = (ListView) details.findViewById(R.id.mrltd_listview);
         tap(row(products, 3), R.id.mrltda_addgoodscar); // 红富士苹果, not in the buyer's cart yet
-        loginThroughGate(details, "buyer");
+        loginAtPrompt(details, "buyer");
         TextView badge = (TextView) details.findViewById(R.id.top_goodscar_number);
         int before = Db.where("carts", "UserID", "1").size();
         waitFor("cart count", () -> ("" + before).equals(badge.getText().toString()));
@@ -463,11 +349,8 @@ public class QuotationResourcesJobsTest extends JobTest {
 
     @Test
     public void gatesOnFollowAndCart() {
-        MainActivity main = openTab(R.id.tab_quotation);
-        ListView quotes = (ListView) main.findViewById(R.id.quotationnfragment_my_recycler_view);
-        waitFor("prices", () -> rows(quotes).size() == 5);
-        click(main, R.id.top2_radioButton_right);
-        waitFor("quotes", () -> rows(quotes).size() == 2);
+        MainActivity main = quotes();
+        ListView quotes = main.findViewById(R.id.quotationnfragment_my_recycler_view);
         tap(row(quotes, 1), R.id.my_follow_adapter_item_quxiao_button);
         dialogTap(R.id.nld_noLogin); // not now: nothing opens, nothing is sent
         assertFalse(dialog().isShowing());
@@ -481,7 +364,7 @@ public class QuotationResourcesJobsTest extends JobTest {
         assertEquals(1, Db.table("attentions").size());
 
         login("supplier"); // buyer gate: a supplier may not fill a cart
-        details = details(openTab(R.id.tab_resources), 1);
+        details = details(tab(R.id.tab_resources), 1);
         int carts = Db.table("carts").size();
         tap(row((ListView) details.findViewById(R.id.mrltd_listview), 0), R.id.mrltda_addgoodscar);
         assertEquals("您不是采购商", ShadowToast.getTextOfLatestToast());

@@ -1,13 +1,11 @@
 package com.sytavel.jandl.baixian;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (README): launches the manifest's launcher activity against the stand-in server, as the host
@@ -16,12 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp extends JobTest {
 
     @Test
-    public void start() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = launch(intent);
-        long until = System.currentTimeMillis() + 3000;
-        waitFor("the first screen", () -> System.currentTimeMillis() > until);
+    public void start() {
+        Activity activity = launcher();
+        settle(); // the first screen's replies are in
         System.out.println("=== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");
     }

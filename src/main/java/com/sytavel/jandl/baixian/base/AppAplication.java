@@ -36,10 +36,7 @@ public class AppAplication extends Application {
     public static ArrayList<Province> getProvincesList() {
         String json = SharedPreferencesUtils.getStringValue(context, "AddressList");
         if (!TextUtils.isEmpty(json)) {
-            AddressResult result = JsonParser.json2object(json, AddressResult.class);
-            if (result != null) {
-                provinces = result.getData();
-            }
+            provinces = JsonParser.json2object(json, AddressResult.class).getData();
         }
         return provinces;
     }

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 public class AddressResult {
 
     private int code;
-    private String msg;
     private ArrayList<Province> data;
 
     public int getCode() {

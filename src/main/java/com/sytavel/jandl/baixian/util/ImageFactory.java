@@ -28,9 +28,6 @@ public class ImageFactory {
     }
 
     public Bitmap ratioAndGenThumb(Bitmap bitmap, float width, float height) {
-        if (bitmap == null) {
-            return null;
-        }
         float scale = Math.min(width / bitmap.getWidth(), height / bitmap.getHeight());
         if (scale >= 1) {
             return bitmap;

@@ -14,17 +14,13 @@ import android.widget.LinearLayout;
  */
 public class PageIndicator extends LinearLayout {
 
-    public PageIndicator(Context context) {
-        super(context);
-    }
-
     public PageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setViewPager(ViewPager viewPager) {
         setGravity(Gravity.CENTER);
-        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+        int count = viewPager.getAdapter().getCount();
         int size = (int) (8 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());

@@ -528,7 +528,6 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
                 case 2:
                     Intent intent = new Intent(MySupplyOrdersActivity.this,PurchaseOrderDetailsActivity.class);
                     intent.putExtra("result", result.getData().get(position));
-                    intent.putExtra("position", position);
                     startActivity(intent);
                     break;
             }

@@ -71,8 +71,8 @@ public class MySupplyOrdersAdapter extends BaseAdapter {
             vh.status.setText("已完成");
         }
         vh.company.setText(supplier ? order.getCompanyName() : order.getSupplierName());
-        vh.amount.setText(order.getOrderAmount() + (order.getCurrency() != null ? order.getCurrency() : ""));
-        vh.time.setText(order.getOrderTime() != null ? order.getOrderTime().replace("T", " ") : "");
+        vh.amount.setText(order.getOrderAmount() + order.getCurrency());
+        vh.time.setText(order.getOrderTime().replace("T", " "));
 
         vh.changePrice.setVisibility(supplier && order.getOrderStatus() == 1 ? View.VISIBLE : View.GONE);
         vh.sure.setVisibility(!supplier && order.getOrderStatus() == 2 ? View.VISIBLE : View.GONE);

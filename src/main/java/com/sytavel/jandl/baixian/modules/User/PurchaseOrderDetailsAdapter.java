@@ -24,7 +24,7 @@ public class PurchaseOrderDetailsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return result.getProList() != null ? result.getProList().size() : 0;
+        return result.getProList().size();
     }
 
     @Override
@@ -51,13 +51,12 @@ public class PurchaseOrderDetailsAdapter extends BaseAdapter {
         vh.title.setText(pro.getProductName());
         vh.shengchandi.setText(pro.getPlace());
         vh.guigexinghao.setText(pro.getModel());
-        vh.kucunshuliang.setText(pro.getQuantity() + (pro.getUnit() != null ? pro.getUnit() : ""));
+        vh.kucunshuliang.setText(pro.getQuantity() + pro.getUnit());
         vh.qixianhuo.setText(pro.getCargoType());
         vh.pingpai.setText(pro.getBrand());
         vh.jibie.setText(pro.getProductLevel());
         vh.cangku.setText(pro.getWarehouse());
-        vh.danjia.setText(pro.getPrice() + (pro.getCurrency() != null ? pro.getCurrency() : "")
-                + (pro.getUnit() != null ? "/" + pro.getUnit() : ""));
+        vh.danjia.setText(pro.getPrice() + pro.getCurrency() + "/" + pro.getUnit());
         vh.beizhu.setText(pro.getRemark());
         return convertView;
     }

@@ -48,12 +48,8 @@ public class QuoteDetailsActivity extends BaseActivity {
         String bidder = getIntent().getStringExtra("Bidder");
         String mobile = getIntent().getStringExtra("Mobile");
         if (status == 1 || status == 2) {
-            if (bidder != null && bidder.length() > 0) {
-                bidder = bidder.substring(0, 1) + "**";
-            }
-            if (mobile != null && mobile.length() >= 11) {
-                mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
-            }
+            bidder = bidder.substring(0, 1) + "**";
+            mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
         }
         ((TextView) findViewById(R.id.top_menu)).setText("");
         ((TextView) findViewById(R.id.top_title)).setText("报价详情");
@@ -64,8 +60,7 @@ public class QuoteDetailsActivity extends BaseActivity {
             }
         });
         ((TextView) findViewById(R.id.qd_title)).setText(getIntent().getStringExtra("title"));
-        String time = getIntent().getStringExtra("time");
-        ((TextView) findViewById(R.id.qd_time)).setText(time != null ? time.replace("T", " ") : "");
+        ((TextView) findViewById(R.id.qd_time)).setText(getIntent().getStringExtra("time").replace("T", " "));
         ((TextView) findViewById(R.id.qd_bidder)).setText(bidder);
         ((TextView) findViewById(R.id.qd_mobile)).setText(mobile);
         items = (LinearLayout) findViewById(R.id.qd_items);
@@ -110,7 +105,7 @@ public class QuoteDetailsActivity extends BaseActivity {
                     if (!"获取成功！".equals(response.getMsg()) && !"暂无数据！".equals(response.getMsg())) {
                         ToastUtil.getInstance().showToast(QuoteDetailsActivity.this, response.getMsg());
                     }
-                    if (response.getCode() == 1 && response.getData() != null) {
+                    if (response.getCode() == 1) {
                         showItems(response);
                     }
                 }
@@ -140,13 +135,12 @@ public class QuoteDetailsActivity extends BaseActivity {
             ((TextView) row.findViewById(R.id.mpipoda_title)).setText(item.getProductName());
             ((TextView) row.findViewById(R.id.mpipoda_shengchandi)).setText(item.getPlace());
             ((TextView) row.findViewById(R.id.mpipoda_guigexinghao)).setText(item.getModel());
-            ((TextView) row.findViewById(R.id.mpipoda_kucunshuliang)).setText(item.getQuantity() + (item.getUnit() != null ? item.getUnit() : ""));
+            ((TextView) row.findViewById(R.id.mpipoda_kucunshuliang)).setText(item.getQuantity() + item.getUnit());
             ((TextView) row.findViewById(R.id.mpipoda_qixianhuo)).setText(item.getCargoType());
             ((TextView) row.findViewById(R.id.mpipoda_pingpai)).setText(item.getBrand());
             ((TextView) row.findViewById(R.id.mpipoda_jibie)).setText(item.getProductLevel());
             ((TextView) row.findViewById(R.id.mpipoda_cangku)).setText(item.getWarehouse());
-            ((TextView) row.findViewById(R.id.mpipoda_danjia)).setText(item.getPrice() + (item.getCurrency() != null ? item.getCurrency() : "")
-                    + (item.getUnit() != null ? "/" + item.getUnit() : ""));
+            ((TextView) row.findViewById(R.id.mpipoda_danjia)).setText(item.getPrice() + item.getCurrency() + "/" + item.getUnit());
             ((TextView) row.findViewById(R.id.mpipoda_beizhu)).setText(item.getRemark());
             items.addView(row);
         }

@@ -7,7 +7,6 @@ package com.sytavel.jandl.baixian.modules.Home.model;
 public class BuyerInfoResult {
 
     private int code;
-    private String msg;
     private DataEntity data;
 
     public int getCode() {

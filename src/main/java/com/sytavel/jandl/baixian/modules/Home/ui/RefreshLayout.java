@@ -28,10 +28,6 @@ public class RefreshLayout extends GallerySwipeRefreshLayout implements AbsListV
     private float mDownY;
     private final int mTouchSlop;
 
-    public RefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

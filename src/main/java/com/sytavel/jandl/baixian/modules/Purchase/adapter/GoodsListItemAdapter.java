@@ -28,7 +28,7 @@ public class GoodsListItemAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list != null ? list.size() : 0;
+        return list.size();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class GoodsListItemAdapter extends BaseAdapter {
         holder.tv_goods_size.setText(goods.getModel());
         holder.tv_level.setText(goods.getProductLevel());
         holder.et_goods_number.setText(goods.getBuyQuantity() + "");
-        String price = goods.getPrice() != null ? goods.getPrice().toPlainString() : "";
+        String price = goods.getPrice().toPlainString();
         if ("USD".equals(goods.getCurrency())) {
             holder.tv_goods_price.setText("$" + price);
         } else {

@@ -76,7 +76,7 @@ public class WheelView extends View {
 
     /** Moves to index (kept inside the adapter's range); listeners hear of a change. */
     public void setCurrentItem(int index) {
-        int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
+        int count = viewAdapter.getItemsCount();
         if (count == 0) {
             return;
         }
@@ -132,9 +132,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = y;
                 dragging = false;
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(y - downY) > touchSlop) {

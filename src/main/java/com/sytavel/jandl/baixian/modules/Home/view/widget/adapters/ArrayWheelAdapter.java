@@ -7,12 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sytavel.jandl.baixian.modules.Home.view.widget.WheelToAdapter;
-
 /**
  * Wheel adapter over a fixed array; each item is shown as one centred line of its toString().
  */
-public class ArrayWheelAdapter<T> implements WheelViewAdapter, WheelToAdapter {
+public class ArrayWheelAdapter<T> implements WheelViewAdapter {
 
     private final Context context;
     private final T[] items;
@@ -28,36 +26,15 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter, WheelToAdapter {
     }
 
     @Override
-    public String getItem(int index) {
+    public View getItem(int index, View cachedView, ViewGroup parent) {
         if (index < 0 || index >= getItemsCount()) {
             return null;
         }
-        return items[index] == null ? "" : items[index].toString();
-    }
-
-    @Override
-    public int getMaximumLength() {
-        int max = 0;
-        for (int i = 0; i < getItemsCount(); i++) {
-            max = Math.max(max, getItem(i).length());
-        }
-        return max;
-    }
-
-    @Override
-    public View getItem(int index, View cachedView, ViewGroup parent) {
-        String text = getItem(index);
-        if (text == null) {
-            return null;
-        }
         TextView view = cachedView instanceof TextView ? (TextView) cachedView : new TextView(context);
-        if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
         view.setGravity(Gravity.CENTER);
         view.setTextSize(16);
         view.setSingleLine();
-        view.setText(text);
+        view.setText(items[index] == null ? "" : items[index].toString());
         return view;
     }
 
