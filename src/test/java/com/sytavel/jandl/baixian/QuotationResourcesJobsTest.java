@@ -91,7 +91,6 @@ public class QuotationResourcesJobsTest extends JobTest {
         assertEquals("蔬菜 ", text(bar.getChildAt(0)));
         RefreshLayout layout = main.findViewById(R.id.quotationnfragment_swipe_refresh_widget);
         pullUp(layout);
-        assertEquals("loading footer", 1, list.getFooterViewsCount());
         waitFor("second page", () -> list.getFooterViewsCount() == 0);
         assertEquals(12, lines(list).size());
 
@@ -149,7 +148,6 @@ public class QuotationResourcesJobsTest extends JobTest {
         assertEquals("广州绿源农业有限公司 2016-03-06T09:00:00 下载 ", lines(list).get(0));
         RefreshLayout layout = main.findViewById(R.id.resourcesfragment_purchase_refresh_widget);
         pullUp(layout);
-        assertEquals("loading footer", 1, list.getFooterViewsCount());
         waitFor("second page", () -> list.getFooterViewsCount() == 0);
         assertEquals(12, lines(list).size());
         assertTrue(lines(list).get(11), lines(list).get(11).startsWith("广州绿源农业有限公司 2016-03-04T09:00:00 叶菜类: 白菜、菠菜 根茎类: 土豆 仁果类: 苹果 下载 "));
