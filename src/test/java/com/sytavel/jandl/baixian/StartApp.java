@@ -1,6 +1,7 @@
 package com.sytavel.jandl.baixian;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ public class StartApp extends JobTest {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            System.out.println(indent + "[pictures: " + ((ViewPager) view).getAdapter().getCount() + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
