@@ -144,8 +144,6 @@ public class OrderActions {
             x.addProperty("OrderTime", Db.now());
             x.addProperty("Comment", "");
             x.addProperty("OrderStatus", 1);
-            x.addProperty("PaymentProofPic", "");
-            x.addProperty("InvoiceInfoPic", "");
             x.addProperty("PaymentProofPicUploadTime", "");
             x.addProperty("InvoiceInfoPicUploadTime", "");
             x.addProperty("QuoteID", quoteId);

@@ -17,9 +17,8 @@ import com.sytavel.jandl.baixian.modules.User.PersonalFragment;
 import com.sytavel.jandl.baixian.util.SharedPreferencesUtils;
 
 /**
- * The five tabs. Each tab change detaches the shown fragment and attaches the chosen one, so the tab
- * builds its view again and shows a login or logout done on another tab, while every fragment stays
- * with the activity for the replies it still awaits.
+ * The five tabs. Each tab change hides the shown fragment, whose views stay for the replies it still
+ * awaits, and builds the chosen one's view again, so that it shows a login or logout done on another tab.
  */
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -61,13 +60,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < TAB_FRAGMENTS.length; i++) {
             Fragment fragment = manager.findFragmentByTag(TAB_FRAGMENTS[i].getName());
-            if (fragment != null && !fragment.isDetached()) {
-                transaction.detach(fragment);
-            }
             if (i == index && fragment == null) {
                 transaction.add(R.id.main_content, Fragment.instantiate(this, TAB_FRAGMENTS[i].getName()), TAB_FRAGMENTS[i].getName());
             } else if (i == index) {
-                transaction.attach(fragment);
+                transaction.detach(fragment).attach(fragment).show(fragment);
+            } else if (fragment != null) {
+                transaction.hide(fragment);
             }
         }
         transaction.commit();

@@ -285,6 +285,27 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
+    public void u15_deletingATitleKeepsEachTitlesTick() {
+        copies("invoiceTitles", "InvoiceTitleID", 3, 1).get(0).addProperty("CompanyName", "北京鲜采餐饮管理有限公司通州分店");
+        tapCart("buyer");
+        GoodsClearingActivity pay = checkout(openCart(2));
+        CleraingAddressActivity titles = titles(pay, 3).get();
+        ListView list = titles.findViewById(R.id.clear_address_list);
+        row(list, 2).findViewById(R.id.cb_address).performClick();
+        longPressDelete(row(list, 1).findViewById(R.id.item_address));
+        waitFor("deleted", () -> rows(list) == 2);
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.cb_address)).isChecked());
+        assertTrue(((CheckBox) row(list, 1).findViewById(R.id.cb_address)).isChecked());
+        click(titles, R.id.top_more_1);
+        handBack(pay, titles);
+        assertEquals("抬头：北京鲜采餐饮管理有限公司通州分店", text(pay, R.id.tv_clear_rise));
+        click(pay, R.id.btn_commit_order);
+        waitForToast("成功生成2个订单");
+        List<JsonObject> orders = Db.where("orders", "BuyerUserID", "1");
+        assertEquals("北京鲜采餐饮管理有限公司通州分店", orders.get(orders.size() - 1).get("CompanyName").getAsString());
+    }
+
+    @Test
     public void cartGates() {
         // not logged in: the login prompt, whose 登录 opens the login screen
         tapCart(null);

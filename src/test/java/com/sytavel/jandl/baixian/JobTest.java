@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.sytavel.jandl.baixian.modules.Home.view.widget.WheelView;
 import com.sytavel.jandl.baixian.modules.Purchase.CleraingAddressActivity;
 import com.sytavel.jandl.baixian.modules.User.InputContentActivity;
@@ -38,6 +39,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -107,7 +109,22 @@ public abstract class JobTest {
 
     /** Waits until every request sent has its reply handled (and those the replies sent in turn). */
     public static void settle() {
-        waitFor("the last replies", () -> requests.out.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor("the last replies", () -> requests.out.get() == 0 && !parsing() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Whether a reply is still being parsed: BaseJsonHttpResponseHandler parses each reply on a new, unnamed thread and
+     * posts the result to the main looper from there. Such a thread counts from its start (empty stack) to its end.
+     */
+    private static boolean parsing() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (!t.getKey().getName().startsWith("Thread-")) continue;
+            if (t.getValue().length == 0) return true;
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().startsWith(BaseJsonHttpResponseHandler.class.getName())) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it), failing after 15 s. */

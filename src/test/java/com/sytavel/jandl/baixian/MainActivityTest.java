@@ -2,6 +2,9 @@ package com.sytavel.jandl.baixian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.sytavel.jandl.baixian.modules.User.LoginActivity;
 
 import org.junit.Test;
 
@@ -19,5 +22,21 @@ public class MainActivityTest extends JobTest {
             click(main, tabs[i]);
             assertNotNull("tab " + names[i], main.findViewById(tabViews[i]));
         }
+    }
+
+    /** Each tab is left before its replies are handled (no looper turn in between); they land on the tab left. */
+    @Test
+    public void lateRepliesOfATabLeftDoNotCrash() {
+        MainActivity main = personal(null);
+        LoginActivity login = login(open(main, R.id.persona_userInfo), "buyer");
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        for (int tab : new int[] {R.id.tab_home, R.id.tab_purchase, R.id.tab_quotation, R.id.tab_resources}) {
+            main.findViewById(tab).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        settle();
+        click(main, R.id.tab_personal);
+        waitFor("personal tab", () -> "采购商认证(已认证)".equals(text(main, R.id.persna_Buyer_Authentication)));
+        assertEquals("采购小王", text(main, R.id.persona_username));
     }
 }

@@ -202,14 +202,18 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void uploadAndRatingChecks() {
-        MySupplyOrdersActivity orders = orders("supplier", 1);
-        UploadInvoice upload = button(orders, "DD201603150001", R.id.msoai_upload);
-        assertEquals("上传开票信息", text(upload, R.id.top_title));
+    public void uploadWithoutAPictureIsRefusedOnScreen() {
+        UploadInvoice upload = button(orders("buyer", 2), "DD201603150001", R.id.msoai_upload);
         click(upload, R.id.upload_commit);
-        waitForToast("请选择图片");
-        assertEquals("", order(1, "InvoiceInfoPic"));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(upload.isFinishing());
+        assertEquals("1", order(1, "OrderStatus"));
+    }
 
+    @Test
+    public void ratingNeedsAChoice() {
+        MySupplyOrdersActivity orders = orders("supplier", 1);
         EvaluationActivity rate = button(orders, "DD201603060003", R.id.msoai_evaluate);
         waitFor("trader", () -> "孙交易".equals(text(rate, R.id.evaluation_name)));
         click(rate, R.id.evaluation_commit);

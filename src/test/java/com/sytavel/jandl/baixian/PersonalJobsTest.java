@@ -206,6 +206,28 @@ public class PersonalJobsTest extends JobTest {
         assertEquals("新的报价", text(row(list, 0), R.id.my_info_item_from));
     }
 
+    @Test
+    public void p10DeleteSendsOnlyTheMessagesTickedOnScreen() {
+        MyInfoNoReadActivity messages = messages(personal("buyer"));
+        ListView list = messages.findViewById(R.id.my_info_listview);
+        click(messages, R.id.top_more_1);
+        row(list, 0).findViewById(R.id.my_info_item_checkbox).performClick();
+        click(messages, R.id.top_more_1); // 取消
+        click(messages, R.id.top_more_1);
+        row(list, 2).findViewById(R.id.my_info_item_checkbox).performClick();
+        click(messages, R.id.my_info_delete);
+        waitForToast("删除成功");
+        waitFor("list reloaded", () -> rows(list) == 2);
+        assertNull(Db.find("usermsgs", "UserMsgID", "1"));
+        assertEquals(2, Db.where("usermsgs", "UserID", "1").size());
+        // a second delete in the same visit sends the one newly ticked
+        click(messages, R.id.top_more_1);
+        row(list, 0).findViewById(R.id.my_info_item_checkbox).performClick();
+        click(messages, R.id.my_info_delete);
+        waitFor("list reloaded", () -> rows(list) == 1);
+        assertNull(Db.find("usermsgs", "UserMsgID", "3"));
+    }
+
     /** Personal → 我的关注 (as the buyer), once its one supplier shows. */
     private static My_Follow_Activity follows() {
         My_Follow_Activity follow = open("buyer", R.id.persona_My_attention);

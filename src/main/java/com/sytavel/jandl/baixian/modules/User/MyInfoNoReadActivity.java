@@ -134,6 +134,7 @@ public class MyInfoNoReadActivity extends BaseActivity implements SwipeRefreshLa
 		if(myInfoNoReadResult==null||myInfoNoReadResult.getData()==null){
 			Toast.makeText(this,"暂无消息",Toast.LENGTH_SHORT).show();
 		}else{
+			list.clear();
 			for (int i = 0; i < myInfoNoReadResult.getData().size(); i++) {
 				myInfoNoReadResult.getData().get(i).setIsSelect(false);
 				adapter.notifyDataSetChanged();

@@ -158,6 +158,8 @@ public class CleraingAddressAdapter extends BaseAdapter{
 				if(statusCode == 200 && response != null){
 					if(response.getCode() == 1){
 						listData.remove(position);
+						for (int i = position; i < listData.size(); i++) isSelected.put(i, isSelected.get(i + 1));
+						isSelected.remove(listData.size());
 						notifyDataSetChanged();
 					}else{
 						ToastUtil.getInstance().showToast(context, response.getMsg());
