@@ -80,7 +80,7 @@ public class Configuration {
      * @return
      */
     public static boolean isMobileNO(String mobiles) {
-        Pattern p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -117,7 +117,7 @@ public class Configuration {
         int beginRate = 100;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, beginRate, out);
-        while (out.size() / 1024 / 1024 > 200) {
+        while (out.size() / 1024 > 200 && beginRate > 10) {
             beginRate -= 10;
             out.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, beginRate, out);
@@ -155,9 +155,16 @@ public class Configuration {
             topGoodscarNumber.setVisibility(View.GONE);
         } else if (CarProudctNum > 0 && CarProudctNum < 100) {
             topGoodscarNumber.setVisibility(View.VISIBLE);
+            if (topGoodscarNumber.getTag() instanceof Drawable) {
+                topGoodscarNumber.setBackgroundDrawable((Drawable) topGoodscarNumber.getTag());
+            }
             topGoodscarNumber.setText("" + CarProudctNum);
         } else {
             topGoodscarNumber.setVisibility(View.VISIBLE);
+            if (topGoodscarNumber.getTag() == null) {
+                topGoodscarNumber.setTag(topGoodscarNumber.getBackground());
+            }
+            topGoodscarNumber.setText("");
             topGoodscarNumber.setBackgroundResource(R.mipmap.more_10);
         }
     }
@@ -188,11 +195,12 @@ public class Configuration {
         requestParams.put("action", "get_Procity");
         requestParams.put("IsGetArea", "yes");
         BaseJsonHttpResponseHandler<AddressResult> responseHandler = new BaseJsonHttpResponseHandler<AddressResult>() {
+            private CustomProgressDialog progressDialog;
 
             @Override
             public void onStart() {
                 Mlog.d("Configuration", " onSuccess statusCode :http://www.shop-api.example/Site/Ajax/Ajax_GetArea.ashx");
-                customProgressDialog = CustomProgressDialog.show(context, "获取地址中...", false, null);
+                progressDialog = customProgressDialog = CustomProgressDialog.show(context, "获取地址中...", false, null);
             }
 
             @Override
@@ -218,8 +226,8 @@ public class Configuration {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (customProgressDialog != null) {
-                    customProgressDialog.cancel();
+                if (progressDialog != null) {
+                    progressDialog.cancel();
                 }
             }
 
