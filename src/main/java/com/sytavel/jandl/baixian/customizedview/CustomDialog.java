@@ -630,6 +630,16 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
         mOnClickListener2.onClick(dialog, 1);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        View photo = findViewById(R.id.iv_photo);
+        if (photo != null && mAttacher != null && mAttacher.getImageView() == photo) {
+            mAttacher.cleanup();
+            mAttacher = null;
+        }
+    }
+
     static int state_height = 0;
 
 }
