@@ -111,6 +111,10 @@ public class SlideView extends FrameLayout
     {
         // The first switch comes 1 second after start, then one every 10 seconds. TIME_INTERVAL
         // plays no part in this timing.
+        if (scheduledExecutorService != null)
+        {
+            stopPlay();
+        }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         // 每隔10秒钟切换一下图片
         scheduledExecutorService.scheduleAtFixedRate(
@@ -127,6 +131,27 @@ public class SlideView extends FrameLayout
         scheduledExecutorService.shutdown();
     }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (scheduledExecutorService != null && scheduledExecutorService.isShutdown())
+        {
+            startPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (scheduledExecutorService != null)
+        {
+            stopPlay();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 初始化相关Data
      */
@@ -140,6 +165,13 @@ public class SlideView extends FrameLayout
      */
     private void initUI(Context context)
     {
+
+        // Once inflated, the existing pager is given the adapter again for the new images.
+        if (viewPager != null)
+        {
+            viewPager.setAdapter(slideAdapter);
+            return;
+        }
 
         // With null or empty URLs nothing is inflated and viewPager stays null.
         if (imageUrls == null || imageUrls.length == 0)
@@ -237,10 +269,10 @@ public class SlideView extends FrameLayout
     public Bitmap getImageBitmap(int index)
     {
         Bitmap bitmap = null;
-        // The result is null when index is 5 or more, or when no images have been set.
+        // The result is null when index is 5 or more, or when no image exists at that index.
         if (index < IMAGE_COUNT)
         {
-            if (imageViewsList.size() > 0)
+            if (index < imageViewsList.size())
             {
                 ImageView imageView = imageViewsList.get(index);
                 imageView.setDrawingCacheEnabled(true);
@@ -249,7 +281,10 @@ public class SlideView extends FrameLayout
                 bitmap = imageView.getDrawingCache(true);
                 // The drawing cache is copied into a separate Bitmap covering its full width and
                 // height.
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                if (bitmap != null)
+                {
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                }
 
             }
         }
@@ -297,7 +332,7 @@ public class SlideView extends FrameLayout
         @Override
         public void destroyItem(View container, int position, Object object)
         {
-            ((ViewPager) container).removeView(imageViewsList.get(position));
+            ((ViewPager) container).removeView((View) object);
         }
 
         /**
@@ -426,7 +461,10 @@ public class SlideView extends FrameLayout
         @Override
         public void onPageSelected(int pos)
         {
-
+            synchronized (viewPager)
+            {
+                currentItem = pos;
+            }
         }
 
     }
