@@ -75,7 +75,7 @@ public class ClassificationResult implements Parcelable{
         // The list is created before readList fills it, so data is never null after this
         // constructor, even when no items are read.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ClassificationResult> CREATOR = new Parcelable.Creator<ClassificationResult>() {
@@ -90,7 +90,7 @@ public class ClassificationResult implements Parcelable{
         }
     };
 
-    public static class DataEntity {
+    public static class DataEntity implements java.io.Serializable {
         private int ProductClassID;
         private String ProductClassName;
         private int ParentID;
