@@ -3,6 +3,7 @@ package com.sytavel.jandl.baixian.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class MyFollowResult implements Parcelable{
         // The list is created before readList, so data is not null after unparceling, even when no
         // items come back.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MyFollowResult> CREATOR = new Parcelable.Creator<MyFollowResult>() {
@@ -116,7 +117,7 @@ public class MyFollowResult implements Parcelable{
      * SupplierUserID is an int while UserAttentionID and ProductFormID are strings. Comparing or
      * combining them needs a conversion first.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int SupplierUserID;
         private String UserAttentionID;
@@ -181,7 +182,7 @@ public class MyFollowResult implements Parcelable{
          * The child list here is c3list with a lowercase l, unlike c3List in ClassResult. Its
          * accessors follow that spelling: setC3list and getC3list.
          */
-        public static class C2ListEntity {
+        public static class C2ListEntity implements Serializable {
 
             private String c2Name;
             private List<C3listEntity> c3list;
@@ -202,7 +203,7 @@ public class MyFollowResult implements Parcelable{
                 return c3list;
             }
 
-            public static class C3listEntity {
+            public static class C3listEntity implements Serializable {
 
                 private String c3Name;
 
