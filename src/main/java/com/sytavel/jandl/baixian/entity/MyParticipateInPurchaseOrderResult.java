@@ -3,6 +3,7 @@ package com.sytavel.jandl.baixian.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class MyParticipateInPurchaseOrderResult implements Parcelable{
         this.allcount = in.readString();
         // The list is created before readList, so data is not null after unparceling.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MyParticipateInPurchaseOrderResult> CREATOR = new Parcelable.Creator<MyParticipateInPurchaseOrderResult>() {
@@ -110,7 +111,7 @@ public class MyParticipateInPurchaseOrderResult implements Parcelable{
         }
     };
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int PurchaseID;
         private String PurchaseName;
