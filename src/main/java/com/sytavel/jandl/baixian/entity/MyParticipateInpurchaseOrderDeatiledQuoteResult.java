@@ -3,6 +3,7 @@ package com.sytavel.jandl.baixian.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +74,7 @@ public class MyParticipateInpurchaseOrderDeatiledQuoteResult implements Parcelab
         this.allcount = in.readInt();
         // The list is created before readList, so data is not null after unparceling.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MyParticipateInpurchaseOrderDeatiledQuoteResult> CREATOR = new Parcelable.Creator<MyParticipateInpurchaseOrderDeatiledQuoteResult>() {
@@ -88,7 +89,7 @@ public class MyParticipateInpurchaseOrderDeatiledQuoteResult implements Parcelab
         }
     };
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int QuoteListID;
         private int QuoteID;
