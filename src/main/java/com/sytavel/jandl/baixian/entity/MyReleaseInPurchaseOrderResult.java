@@ -3,6 +3,7 @@ package com.sytavel.jandl.baixian.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +100,7 @@ public class MyReleaseInPurchaseOrderResult implements Parcelable {
         this.allcount = in.readString();
         // readList fills an existing list, so one is created first.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MyReleaseInPurchaseOrderResult> CREATOR = new Parcelable.Creator<MyReleaseInPurchaseOrderResult>() {
@@ -118,7 +119,7 @@ public class MyReleaseInPurchaseOrderResult implements Parcelable {
      * Summary row of one published order. Here PurchaseID and PurchaseOrderStatus are ints, while
      * the detail entity keeps them as Strings. Status and PurchaseOrderStatus are separate fields.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int PurchaseID;
         private String PurchaseName;
