@@ -3,6 +3,7 @@ package com.sytavel.jandl.baixian.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class MyResourceListResult implements Parcelable {
         this.pagesize = in.readString();
         // readList fills an existing list, so it is created first.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
         // This is read after the list because it was written after it.
         this.allcount = in.readString();
     }
@@ -121,7 +122,7 @@ public class MyResourceListResult implements Parcelable {
      * One resource form. Through C2ListEntity and its c3list, each form carries a two-level tree
      * of names.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int UserID;
         private String CompanyName;
@@ -211,7 +212,7 @@ public class MyResourceListResult implements Parcelable {
         /**
          * Second level of the tree: a name plus its own list of leaf entries.
          */
-        public static class C2ListEntity {
+        public static class C2ListEntity implements Serializable {
 
             private String c2Name;
             private List<C3listEntity> c3list;
@@ -235,7 +236,7 @@ public class MyResourceListResult implements Parcelable {
             /**
              * Leaf of the tree, holding a single name.
              */
-            public static class C3listEntity {
+            public static class C3listEntity implements Serializable {
 
                 private String c3Name;
 
