@@ -82,6 +82,7 @@ public class MyResourceListThroughtDetailedProductResult implements Parcelable {
         dest.writeInt(this.code);
         dest.writeString(this.msg);
         dest.writeInt(this.allcount);
+        dest.writeInt(this.shopNumber);
         dest.writeList(this.data);
     }
 
@@ -98,10 +99,11 @@ public class MyResourceListThroughtDetailedProductResult implements Parcelable {
         this.code = in.readInt();
         this.msg = in.readString();
         this.allcount = in.readInt();
+        this.shopNumber = in.readInt();
         // data is assigned a fresh list before reading, so getData() is never null on an
         // unparceled instance.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     /**
@@ -123,7 +125,7 @@ public class MyResourceListThroughtDetailedProductResult implements Parcelable {
     /**
      * One product row of the list.
      */
-    public static class DataEntity {
+    public static class DataEntity implements java.io.Serializable {
 
         private String ProductClassName;
         private int ProductID;
