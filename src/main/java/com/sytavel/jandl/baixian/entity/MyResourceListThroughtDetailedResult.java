@@ -247,6 +247,7 @@ public class MyResourceListThroughtDetailedResult implements Parcelable {
             parcel.writeString(this.CopyArea);
             parcel.writeString(this.AuditStatus);
             parcel.writeString(this.AuditResult);
+            parcel.writeValue(this.AuditRemark);
             parcel.writeString(this.AuditTime);
             parcel.writeString(this.AudioUrl);
             parcel.writeString(this.PicUrl);
@@ -271,6 +272,7 @@ public class MyResourceListThroughtDetailedResult implements Parcelable {
             this.CopyArea = in.readString();
             this.AuditStatus = in.readString();
             this.AuditResult = in.readString();
+            this.AuditRemark = in.readValue(DataEntity.class.getClassLoader());
             this.AuditTime = in.readString();
             this.AudioUrl = in.readString();
             this.PicUrl = in.readString();
