@@ -3,6 +3,7 @@ package com.sytavel.jandl.baixian.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class PurchaseFragmentResult implements Parcelable {
     /**
      * One row of the buyer list.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int row;
         private int PurchaseID;             //采购ID
@@ -194,7 +195,7 @@ public class PurchaseFragmentResult implements Parcelable {
         this.allcount = in.readString();
         // A fresh list is assigned before reading, so data is never null after unparceling.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     /**
