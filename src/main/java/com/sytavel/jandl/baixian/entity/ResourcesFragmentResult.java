@@ -3,6 +3,7 @@ package com.sytavel.jandl.baixian.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class ResourcesFragmentResult implements Parcelable {
     /**
      * One resource row.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int UserID;
         /**
@@ -185,7 +186,7 @@ public class ResourcesFragmentResult implements Parcelable {
         /**
          * Second-level entry: a name plus its third-level entries, which may be null until set.
          */
-        public static class C2ListEntity {
+        public static class C2ListEntity implements Serializable {
 
             private String c2Name;
             private List<C3listEntity> c3list;
@@ -209,7 +210,7 @@ public class ResourcesFragmentResult implements Parcelable {
             /**
              * Third-level entry, holding only a name.
              */
-            public static class C3listEntity {
+            public static class C3listEntity implements Serializable {
 
                 private String c3Name;
 
@@ -255,7 +256,7 @@ public class ResourcesFragmentResult implements Parcelable {
         this.allcount = in.readString();
         // A fresh list is assigned before reading, so data is never null after unparceling.
         this.data = new ArrayList<DataEntity>();
-        in.readList(this.data, List.class.getClassLoader());
+        in.readList(this.data, DataEntity.class.getClassLoader());
     }
 
     /**
