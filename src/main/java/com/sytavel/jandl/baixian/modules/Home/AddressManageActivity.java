@@ -122,8 +122,10 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
 
     private void initView() {
         //初始化登录者的姓名和电话
-        etConsigneeName.setText(loginResult.getData().getRealName());
-        etConsigneeTel.setText(loginResult.getData().getMobile());
+        if (loginResult != null && loginResult.getData() != null) {
+            etConsigneeName.setText(loginResult.getData().getRealName());
+            etConsigneeTel.setText(loginResult.getData().getMobile());
+        }
 
         // setOnClickListener replaces the listener ButterKnife attached for showDialog. Taps on
         // etAddress therefore reach showDialog through onClick instead.
@@ -314,6 +316,8 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFinish() {
                 super.onFinish();
+                if(dialog!=null)
+                    dialog.cancel();
             }
 
             @Override
