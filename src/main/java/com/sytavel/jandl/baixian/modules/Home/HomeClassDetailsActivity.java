@@ -262,7 +262,7 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
                 } else {
                     loadPage = 1;
                     loadPageSize = 10;
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(HomeClassDetailsActivity.this, response.getMsg());
                         }
@@ -319,7 +319,7 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, GoodsNumberResult response) {
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                 if (dialog.isShowing()) dialog.cancel();
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     if (!response.getMsg().equals("获取成功!")) {
                         ToastUtil.getInstance().showToast(HomeClassDetailsActivity.this, response.getMsg());
                     }
@@ -460,7 +460,7 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
                                 searchResources(1, 10, true, false);
                             }
                         }, true, null, response);
-                    } else {
+                    } else if (response.getData() != null && response.getData().size() > 0) {
                         isChooseTwoClass = true;
                         homeCalssOneList.setText(response.getData().get(0).getProductClassName());
                         homeCalssTwoList.setText("全部");
