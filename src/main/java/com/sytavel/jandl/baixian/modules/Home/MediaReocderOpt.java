@@ -50,7 +50,14 @@ public class MediaReocderOpt {
     }
 
     public void StartPlaying() {
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = new MediaPlayer();
+        if (PATH_NAME == null) {
+            Log.e(LOG_TAG, "no recording to play");
+            return;
+        }
         try {
             mPlayer.setDataSource(PATH_NAME);
             mPlayer.prepare();
