@@ -40,6 +40,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     @Bind(R.id.record_time)
     TextView recordTime;//录音时间
     private int i = 0;
+    private boolean recorded = false;
     private int time = 0;
     private int min = 1;
     private int TIME = 1000;
@@ -69,9 +70,9 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         topMore1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // PATH_NAME is static, so it is set once any press in this process has called
-                // Init, not only a press in this screen.
-                if (!TextUtils.isEmpty(MediaReocderOpt.PATH_NAME)) {
+                // PATH_NAME is static and may hold an earlier visit's file, so only a recording
+                // made in this screen is handed back.
+                if (recorded && !TextUtils.isEmpty(MediaReocderOpt.PATH_NAME)) {
                     Intent intent = getIntent();
                     intent.putExtra("path", MediaReocderOpt.PATH_NAME);
                     setResult(Activity.RESULT_OK, intent);
@@ -142,6 +143,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                 btnRecord.setBackground(getResources().getDrawable(R.drawable.button_style_10));
                 // Each press makes a new file, so Play and submit always use the latest take.
                 mMediaOpt.Init();
+                recorded = true;
                 mMediaOpt.StartRecording();
                 myProgress.setProgress(0);
                 i = 0;
