@@ -241,6 +241,7 @@ public class ReleaseResourcesActivity extends BaseActivity implements View.OnCli
         tvTakePhotos.setOnClickListener(this); //拍照
         tvVoiceUpload.setOnTouchListener(null);
         btnDownDocument.setOnClickListener(this);
+        tvClose.setOnClickListener(this);
     }
 
     @Override
@@ -328,7 +329,7 @@ public class ReleaseResourcesActivity extends BaseActivity implements View.OnCli
 
                 break;
             case R.id.tv_close:
-                layoutTip.setVisibility(View.VISIBLE);
+                layoutTip.setVisibility(View.GONE);
                 break;
         }
     }
