@@ -74,6 +74,8 @@ public class HomeClassAdapter extends BaseAdapter {
         if(mresult != null) {
             if(mresult.getData().get(position).getProductName() != null)
               holder.mrltdaTitle.setText(mresult.getData().get(position).getProductName());
+            else
+              holder.mrltdaTitle.setText("");
 
             if((mresult.getData().get(position).getPrice() +"" )!= null)
             {
@@ -87,15 +89,21 @@ public class HomeClassAdapter extends BaseAdapter {
 
             if(mresult.getData().get(position).getPlace() != null) {
                 holder.mrltdaShengchandi.setText(mresult.getData().get(position).getPlace());
+            } else {
+                holder.mrltdaShengchandi.setText("");
             }
 
 
             if(mresult.getData().get(position).getModel() != null) {
                     holder.mrltdaGuigexinghao.setText(mresult.getData().get(position).getModel());
+            } else {
+                    holder.mrltdaGuigexinghao.setText("");
             }
 
             if(mresult.getData().get(position).getCargoType() != null) {
                 holder.mrltdaQixianhuo.setText(mresult.getData().get(position).getCargoType());
+            } else {
+                holder.mrltdaQixianhuo.setText("");
             }
             // Quantity always gets a "KG" suffix, so 500 shows as "500KG".
             if((mresult.getData().get(position).getQuantity()+"" )!= null)
@@ -103,22 +111,34 @@ public class HomeClassAdapter extends BaseAdapter {
 
             if(mresult.getData().get(position).getBrand() != null)
                     holder.mrltdaPingpai.setText(mresult.getData().get(position).getBrand());
+            else
+                    holder.mrltdaPingpai.setText("");
 
             if(mresult.getData().get(position).getProductLevel() != null)
                 holder.mrltdaJibie.setText(mresult.getData().get(position).getProductLevel());
+            else
+                holder.mrltdaJibie.setText("");
 
             if(mresult.getData().get(position).getWarehouse() != null)
                 holder.mrltdaCangku.setText(mresult.getData().get(position).getWarehouse());
+            else
+                holder.mrltdaCangku.setText("");
 
             if(mresult.getData().get(position).getRemark() != null) {
                     holder.mrltdaBeizhu.setText(mresult.getData().get(position).getRemark());
+            } else {
+                    holder.mrltdaBeizhu.setText("");
             }
 
             if(mresult.getData().get(position).getSupName() != null)
                     holder.mrltdaGongyingshang.setText(mresult.getData().get(position).getSupName());
+            else
+                    holder.mrltdaGongyingshang.setText("");
 
             if(mresult.getData().get(position).getSupTel() != null)
                     holder.mrltdaLianxidianhua.setText(mresult.getData().get(position).getSupTel());
+            else
+                    holder.mrltdaLianxidianhua.setText("");
             holder.mrltdaBodong_hint.setVisibility(View.VISIBLE);
             // Values at or below 0 show "--" and values above 1 are capped at "100%". Anything in
             // between is multiplied by 100 before the % sign is added, so 0.5 becomes 50 times...
