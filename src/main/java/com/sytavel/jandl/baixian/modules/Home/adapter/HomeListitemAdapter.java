@@ -56,11 +56,13 @@ public class HomeListitemAdapter extends BaseAdapter {
         for (int i = 0; i < list.get(position).getC3List().size(); i++) {
             strInfo.add(list.get(position).getC3List().get(i).getC3Name());
         }
-        // An empty C3 list leaves the content text untouched. With names A and B, the text becomes
+        // An empty C3 list clears the content text. With names A and B, the text becomes
         // "A, B". Brackets inside a name are stripped too.
         if (strInfo != null && strInfo.size() > 0){
             // list's toString() without the surrounding brackets
             holder.tv_goods_type_content.setText(strInfo.toString().replaceAll("[\\]\\[]", ""));
+        } else {
+            holder.tv_goods_type_content.setText("");
         }
         return convertView;
     }
