@@ -112,8 +112,7 @@ public class AddressDialog extends PopupWindow implements OnWheelChangedListener
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        // Holds the latest value from any wheel, but onScrollingFinished uses it as the district
-        // position.
+        // Holds the latest value from any wheel.
         index = newValue;
         // While a wheel is dragged, changes are ignored. onScrollingFinished does the same refresh
         // once the wheel settles, so the lists are not rebuilt on every step.
@@ -123,8 +122,7 @@ public class AddressDialog extends PopupWindow implements OnWheelChangedListener
             } else if (wheel == mViewCity) {
                 updateAreas();
             } else if (wheel == mViewDistrict) {
-                AddressListData.mCurrentDistrictName = AddressListData.mDistrictDatasMap
-                        .get(AddressListData.mCurrentCityName)[newValue];
+                AddressListData.mCurrentDistrictName = areas[newValue];
                 String zipcode = AddressListData.mZipcodeDatasMap.get(AddressListData.mCurrentDistrictName);
             }
         }
@@ -160,7 +158,8 @@ public class AddressDialog extends PopupWindow implements OnWheelChangedListener
     private void updateAreas() {
         int pCurrent = mViewCity.getCurrentItem();
         if (AddressListData.mCitisDatasMap != null) {
-            AddressListData.mCurrentCityName = AddressListData.mCitisDatasMap.get(AddressListData.mCurrentProviceName)[pCurrent];
+            String[] cities = AddressListData.mCitisDatasMap.get(AddressListData.mCurrentProviceName);
+            AddressListData.mCurrentCityName = cities != null ? cities[pCurrent] : "";
         }
 
         areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentCityName);
@@ -196,8 +195,7 @@ public class AddressDialog extends PopupWindow implements OnWheelChangedListener
         } else if (wheel == mViewCity) {
             updateAreas();
         } else if (wheel == mViewDistrict) {
-            AddressListData.mCurrentDistrictName = AddressListData.mDistrictDatasMap
-                    .get(AddressListData.mCurrentCityName)[index];
+            AddressListData.mCurrentDistrictName = areas[mViewDistrict.getCurrentItem()];
             String zipcode = AddressListData.mZipcodeDatasMap.get(AddressListData.mCurrentDistrictName);
 
         }
