@@ -43,8 +43,8 @@ public class GallerySwipeRefreshLayout extends SwipeRefreshLayout {
         }
 
         // Intercepts only when SwipeRefreshLayout wants to and the drag counts as vertical.
-        // Because && short-circuits, the detector sees the event only when super returns true.
-        return super.onInterceptTouchEvent(event) && mGestureDetector.onTouchEvent(event);
+        // Both are evaluated on every event, so the detector always sees the whole gesture.
+        return super.onInterceptTouchEvent(event) & mGestureDetector.onTouchEvent(event);
     }
 
     //手势监听，判断滚动方向，是否刷新数据
