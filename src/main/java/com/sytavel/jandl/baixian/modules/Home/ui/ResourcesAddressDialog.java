@@ -36,9 +36,9 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
      */
     private static boolean selectCancel;
     /**
-     * Shared by all instances and replaced by each new constructor call.
+     * Set by the constructor for this instance.
      */
-    private static Context context;
+    private Context context;
 
     public static boolean isCancel() {
         return selectCancel;
@@ -47,7 +47,7 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
     public ResourcesAddressDialog(Context context, ArrayList<Province> provinces, View.OnClickListener onClickListener, boolean isShowDistrict) {
         super(context);
         this.provinces = provinces;
-        ResourcesAddressDialog.context = context;
+        this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         mView = inflater.inflate(R.layout.res_address_dialog, null);
@@ -134,8 +134,8 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
         } else if (wheel == mViewCity) {
             updateAreas();
         } else if (wheel == mViewDistrict) {
-            AddressListData.mCurrentDistrictName = AddressListData.mDistrictDatasMap
-                    .get(AddressListData.mCurrentCityName)[newValue];
+            String[] areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentCityName);
+            AddressListData.mCurrentDistrictName = areas == null ? "" : areas[newValue];
         }
     }
 
@@ -163,7 +163,8 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
     private void updateAreas() {
         int pCurrent = mViewCity.getCurrentItem();
         // Looks up the city by wheel index in the current province's list.
-        AddressListData.mCurrentCityName = AddressListData.mCitisDatasMap.get(AddressListData.mCurrentProviceName)[pCurrent];
+        String[] cities = AddressListData.mCitisDatasMap.get(AddressListData.mCurrentProviceName);
+        AddressListData.mCurrentCityName = cities == null ? "" : cities[pCurrent];
 
         String[] areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentCityName);
 
@@ -172,9 +173,9 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
         }
 
         mViewDistrict.setViewAdapter(new ArrayWheelAdapter<String>(context, areas));
-        // Only the wheel is reset here. mCurrentDistrictName changes only when the district wheel
-        // itself moves.
+        // The wheel and mCurrentDistrictName are both reset to the first district here.
         mViewDistrict.setCurrentItem(0);
+        AddressListData.mCurrentDistrictName = areas[0];
     }
 
 
