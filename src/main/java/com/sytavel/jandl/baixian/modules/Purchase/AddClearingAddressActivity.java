@@ -160,6 +160,8 @@ public class AddClearingAddressActivity extends BaseActivity implements View.OnC
                     ToastUtil.getInstance().showToast(AddClearingAddressActivity.this,errorResponse.getMsg());
                 }else if(errorResponse!=null){
                     ToastUtil.getInstance().showToast(AddClearingAddressActivity.this,errorResponse.getMsg());
+                }else{
+                    ToastUtil.getInstance().showToast(AddClearingAddressActivity.this,"保存失败!");
                 }
             }
             @Override
