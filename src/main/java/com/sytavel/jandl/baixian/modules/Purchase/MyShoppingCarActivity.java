@@ -150,11 +150,11 @@ public class MyShoppingCarActivity extends BaseActivity implements View.OnClickL
     }
 
     public static void setAllPrice(BigDecimal RMBNumber,BigDecimal USDNumber) {
-        if (RMBNumber.toPlainString().equals("0") && USDNumber.toPlainString().equals("0")){
+        if (RMBNumber.signum() == 0 && USDNumber.signum() == 0){
             tvAllPrice.setText("0");
-        }else if (RMBNumber.toPlainString().equals("0")){
+        }else if (RMBNumber.signum() == 0){
             tvAllPrice.setText("$" + USDNumber.toPlainString());
-        }else if (USDNumber.toPlainString().equals("0")){
+        }else if (USDNumber.signum() == 0){
             tvAllPrice.setText("￥" + RMBNumber.toPlainString());
         }else {
             tvAllPrice.setText("￥" + RMBNumber.toPlainString()+ "+$" + USDNumber.toPlainString());
