@@ -73,9 +73,9 @@ public class GoodsClearingAdapter extends BaseAdapter {
 		holder.tv_good_number.setText(arrayList.get(position)
 				.getProductNum()+"件商品");
 		
-		if(arrayList.get(position).getUSDMoney().toPlainString().equals("0")){
+		if(arrayList.get(position).getUSDMoney().signum() == 0){
 			holder.tv_total_money.setText("￥"+arrayList.get(position).getRMBMoney().toPlainString());
-		}else if(arrayList.get(position).getRMBMoney().toPlainString().equals("0")){
+		}else if(arrayList.get(position).getRMBMoney().signum() == 0){
 			holder.tv_total_money.setText("$"+arrayList.get(position).getUSDMoney().toPlainString());
 		}else{
 			holder.tv_total_money.setText("￥"+arrayList.get(position).getRMBMoney().toPlainString()+"+"
