@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sytavel.jandl.baixian.R;
 import com.sytavel.jandl.baixian.base.Constant;
@@ -239,6 +240,9 @@ public class MyCartAdapter extends BaseExpandableListAdapter {
         holderChile.et_goods_number.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 final int[] num = {Integer.valueOf(holderChile.et_goods_number.getText().toString())};
                LayoutInflater inflaters = LayoutInflater.from(context);
                  View view = inflaters.inflate(R.layout.dialog_number, null);
@@ -252,7 +256,12 @@ public class MyCartAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (editText.getText().toString()!=null&&editText.getText().toString().length() >0) {
-                            int number = Integer.valueOf(editText.getText().toString());
+                            int number;
+                            try {
+                                number = Integer.valueOf(editText.getText().toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             updateCartList(groupPosition, childPosition,
                                     MyShoppingCarActivity.loginId, number, lists.get(groupPosition).get(childPosition).getCartID());
 
@@ -324,7 +333,7 @@ public class MyCartAdapter extends BaseExpandableListAdapter {
     /**
      * 批量设置商品选中
      */
-    private void updateSelectCartList(final int groupPosition, final int childPosition,String loginId, int isSelectOrder,
+    private void updateSelectCartList(final int groupPosition, final int childPosition,String loginId, final int isSelectOrder,
                                       final String cartIDS) {
         Mlog.d("MyShoppingCarActivity", " click login...");
         RequestParams params = new RequestParams();
@@ -407,6 +416,16 @@ public class MyCartAdapter extends BaseExpandableListAdapter {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, CarListResult errorResponse) {
                 Mlog.d("MyShoppingCarActivity", " onFailure statusCode :" + statusCode);
                 Mlog.d("MyShoppingCarActivity", " onFailure rawJsonResponse :" + rawJsonData);
+                for (List<CarShop> shops : lists) {
+                    for (CarShop shop : shops) {
+                        if (String.valueOf(shop.getCartID()).equals(cartIDS)) {
+                            shop.setIsSelectOrder(isSelectOrder == 1 ? 0 : 1);
+                            booleanMap.put(shop.getCartID(), isSelectOrder != 1);
+                        }
+                    }
+                }
+                notifyDataSetChanged();
+                Toast.makeText(context, "操作失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
