@@ -115,6 +115,9 @@ public class StoreGoodItemAdapter extends BaseAdapter {
         holder.et_goods_number.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
+                    return false;
+                }
                 // 获取原来数量
                 final int Quantity = Integer.valueOf(holder.et_goods_number.getText().toString()).intValue();
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_number, null);
