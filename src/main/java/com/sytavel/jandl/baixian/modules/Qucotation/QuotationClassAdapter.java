@@ -55,6 +55,8 @@ public class QuotationClassAdapter extends RecyclerView.Adapter<QuotationClassAd
         }
         if (result.getData().get(position).getProductClassName() != null) {
             holder.className.setText(result.getData().get(position).getProductClassName());
+        } else {
+            holder.className.setText("");
         }
         holder.className.setOnClickListener(new View.OnClickListener() {
             @Override
