@@ -213,6 +213,9 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
         quotationnfragmentChanpingLayout.setVisibility(View.VISIBLE);
         quotationnfragmentTypeLayout.setVisibility(View.VISIBLE);
         listView.setAdapter(quotationFragmentRealTimeTransactionAdapter);
+        if (classID != 0) {
+            getSearchNewTrader(1, 10, classID, true, false);
+        }
     }
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @OnClick(R.id.top2_radioButton_right)// 供应商报价
