@@ -59,12 +59,18 @@ public class QuotationFragmentRealTimeTransactionAdapter extends BaseAdapter {
 
         if (date.getProductName() != null) {
             viewHolder.quotationnfragmentAdapterItemChanpingmingcheng.setText(date.getProductName());
+        } else {
+            viewHolder.quotationnfragmentAdapterItemChanpingmingcheng.setText("");
         }
         if (date.getModel() != null) {
             viewHolder.quotationnfragmentAdapterItemGuige.setText(date.getModel());
+        } else {
+            viewHolder.quotationnfragmentAdapterItemGuige.setText("");
         }
         if (date.getProductLevel() != null) {
             viewHolder.quotationnfragmentAdapterItemJibie.setText(date.getProductLevel());
+        } else {
+            viewHolder.quotationnfragmentAdapterItemJibie.setText("");
         }
         // The average is shown in its string form, and a null average shows "--".
         if (date.getAvgPrice() != null) {
@@ -72,16 +78,19 @@ public class QuotationFragmentRealTimeTransactionAdapter extends BaseAdapter {
         }else {
             viewHolder.quotationnfragmentAdapterItemJinribaojia.setText("--");
         }
-        // Only the exact codes "RMB" and "USD" set the price text, prefixed with ￥ or $, e.g.
+        // Only the exact codes "RMB" and "USD" show a price, prefixed with ￥ or $, e.g.
         // "$12.5". The literal is the receiver, so a null currency matches neither.
         if ("RMB".equals(date.getCurrency())) {
             viewHolder.quotationnfragmentAdapterItemChengjiaojia.setText("￥" + date.getPrice());
-        }
-        if ("USD".equals(date.getCurrency())) {
+        } else if ("USD".equals(date.getCurrency())) {
             viewHolder.quotationnfragmentAdapterItemChengjiaojia.setText("$" + date.getPrice());
+        } else {
+            viewHolder.quotationnfragmentAdapterItemChengjiaojia.setText("");
         }
         if (date.getOrdertime() != null) {
             viewHolder.quotationnfragmentAdapterItemChengjiaoshijianYear.setText(date.getOrdertime());
+        } else {
+            viewHolder.quotationnfragmentAdapterItemChengjiaoshijianYear.setText("");
         }
 
         return convertView;
