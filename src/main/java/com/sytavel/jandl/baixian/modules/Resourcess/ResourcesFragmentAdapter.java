@@ -91,10 +91,14 @@ public class ResourcesFragmentAdapter extends BaseAdapter {
         //公司名
         if (mresult.getData().get(positon).getCompanyName() != null) {
             viewHolder.resourcesfragmentadapterItemGongsi.setText(mresult.getData().get(positon).getCompanyName());
+        } else {
+            viewHolder.resourcesfragmentadapterItemGongsi.setText("");
         }
         //时间
         if (mresult.getData().get(positon).getAddTime() != null) {
             viewHolder.resourcesfragmentadapterItemTime.setText(mresult.getData().get(positon).getAddTime());
+        } else {
+            viewHolder.resourcesfragmentadapterItemTime.setText("");
         }
         //listview
         viewHolder.resourcesfragmentadapterItemListview.setAdapter(new ResourcesFragmentAdapterItemAdapter(mcontext, mresult.getData().get(positon).getC2List()));
