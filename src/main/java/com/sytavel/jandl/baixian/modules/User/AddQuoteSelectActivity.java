@@ -78,14 +78,14 @@ public class AddQuoteSelectActivity extends BaseActivity {
     //是否是整数(可带正负号)
     public static boolean isQuantity(String value) {
         // Optional sign, then digits: "12" and "-3" pass, "1.5" fails.
-        String rexp = "^[-+]?(([0-9]+)(([0-9]+))?|(([0-9]+))?)$";
+        String rexp = "^[-+]?(([0-9]+)(([0-9]+))?|(([0-9]+)))$";
         return value.matches(rexp);
     }
 
     //是否是数字(可带正负号和小数)
     public static boolean isPrice(String value) {
         // Digits with an optional fraction: "3.5", ".5" and "-2" pass, "3." fails.
-        String rexp = "^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$";
+        String rexp = "^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))$";
         return value.matches(rexp);
     }
 
