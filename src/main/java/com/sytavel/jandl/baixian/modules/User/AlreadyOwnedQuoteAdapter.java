@@ -55,16 +55,22 @@ public class AlreadyOwnedQuoteAdapter extends BaseAdapter {
         }else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A null field leaves the text the view already holds, which on a recycled row is the
-        // earlier item's.
+        // A null field clears the view's text, so a recycled row does not keep the earlier
+        // item's.
         if(mresult.getData().get(position).getProductName() != null){
             viewHolder.aoqaiTitle.setText(mresult.getData().get(position).getProductName());
+        } else {
+            viewHolder.aoqaiTitle.setText("");
         }
         if(mresult.getData().get(position).getPlace() != null){
             viewHolder.aoqaiShengchandi.setText(mresult.getData().get(position).getPlace());
+        } else {
+            viewHolder.aoqaiShengchandi.setText("");
         }
         if(mresult.getData().get(position).getModel() != null){
             viewHolder.aoqaiGuigexinghao.setText(mresult.getData().get(position).getModel());
+        } else {
+            viewHolder.aoqaiGuigexinghao.setText("");
         }
         if(mresult.getData().get(position).getQuantity()+"" != null){
             // Quantity gets a KG suffix, e.g. 500 shows as "500KG".
@@ -72,15 +78,23 @@ public class AlreadyOwnedQuoteAdapter extends BaseAdapter {
         }
         if(mresult.getData().get(position).getCargoType() != null){
             viewHolder.aoqaiQixianhuo.setText(mresult.getData().get(position).getCargoType());
+        } else {
+            viewHolder.aoqaiQixianhuo.setText("");
         }
         if(mresult.getData().get(position).getBrand() != null){
             viewHolder.aoqaiPingpai.setText(mresult.getData().get(position).getBrand());
+        } else {
+            viewHolder.aoqaiPingpai.setText("");
         }
         if(mresult.getData().get(position).getProductLevel() != null){
             viewHolder.aoqaiJibie.setText(mresult.getData().get(position).getProductLevel());
+        } else {
+            viewHolder.aoqaiJibie.setText("");
         }
         if(mresult.getData().get(position).getWarehouse() != null){
             viewHolder.aoqaiCangku.setText(mresult.getData().get(position).getWarehouse());
+        } else {
+            viewHolder.aoqaiCangku.setText("");
         }
         if(mresult.getData().get(position).getPrice()+"" != null){
             // Price, then currency, then "/KG", e.g. 12.5 and "CNY" show as "12.5CNY/KG".
@@ -88,6 +102,8 @@ public class AlreadyOwnedQuoteAdapter extends BaseAdapter {
         }
         if(mresult.getData().get(position).getRemark() != null){
             viewHolder.aoqaiBeizhu.setText(mresult.getData().get(position).getRemark());
+        } else {
+            viewHolder.aoqaiBeizhu.setText("");
         }
         // Final copy so the listener captures this row's position. The listener is set again on
         // every bind, so a recycled row reports its new position.
