@@ -537,6 +537,8 @@ public class BuyerApproveFirmActivity extends BaseActivity implements View.OnCli
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.getInstance().showToast(this, "证件文件不存在，请重新选择!");
+            return;
         }
         AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Buyer.ashx", params, new BaseJsonHttpResponseHandler<NotDataResult>() {
             @Override
@@ -746,6 +748,9 @@ public class BuyerApproveFirmActivity extends BaseActivity implements View.OnCli
                             }
                         }
                     }
+                }
+                if (lodinDialog != null && lodinDialog.isShowing()) {
+                    lodinDialog.cancel();
                 }
 
             }
