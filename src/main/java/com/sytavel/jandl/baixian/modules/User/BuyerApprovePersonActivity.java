@@ -296,6 +296,8 @@ public class BuyerApprovePersonActivity extends BaseActivity implements View.OnC
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtil.getInstance().showToast(BuyerApprovePersonActivity.this, "身份证文件不能为空!");
+                return;
             }
 
             AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Buyer.ashx", params,
@@ -519,7 +521,7 @@ public class BuyerApprovePersonActivity extends BaseActivity implements View.OnC
             switch (requestCode) {
                 case FormPhoto://图库
 
-                    if (data != null || resultCode != 0) {
+                    if (data != null) {
                         ContentResolver resolver = getContentResolver();
                         Uri originalUri = data.getData();
 
@@ -527,6 +529,7 @@ public class BuyerApprovePersonActivity extends BaseActivity implements View.OnC
                             bm = MediaStore.Images.Media.getBitmap(resolver, originalUri);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            break;
                         }
 
                         isidCard = true;
