@@ -257,8 +257,10 @@ public class EvaluationActivity extends BaseActivity {
                 }
                 if (statusCode == 200 && response != null) {
                         ToastUtil.getInstance().showToast(EvaluationActivity.this, response.getMsg());
-                        setResult(1);
-                        finish();
+                        if (response.getCode() == 1) {
+                            setResult(1);
+                            finish();
+                        }
                 }
 
             }
