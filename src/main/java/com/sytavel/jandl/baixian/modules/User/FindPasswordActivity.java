@@ -121,7 +121,7 @@ public class FindPasswordActivity extends BaseActivity {
      * Pattern.matcher.
      */
     public static boolean isMobileNO(String mobiles) {
-        Pattern p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$");
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
