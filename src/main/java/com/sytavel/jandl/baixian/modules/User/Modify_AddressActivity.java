@@ -318,6 +318,9 @@ public class Modify_AddressActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.cancel();
+                }
 
             }
 
