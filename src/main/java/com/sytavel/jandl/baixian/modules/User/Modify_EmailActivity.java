@@ -119,7 +119,7 @@ public class Modify_EmailActivity extends BaseActivity {
                 public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResgisterResult response) {
                     Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                     if (dialog.isShowing()) dialog.cancel();
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         ToastUtil.getInstance().showToast(Modify_EmailActivity.this, response.getMsg());
                     }
                 }
@@ -174,7 +174,7 @@ public class Modify_EmailActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResgisterResult response) {
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                 if (dialog.isShowing()) dialog.cancel();
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(Modify_EmailActivity.this, response.getMsg());
                     if (response.getCode() == 1){
                         loginResult.getData().setEmail(modifyEmailNewEmail.getText().toString().trim());
@@ -191,6 +191,7 @@ public class Modify_EmailActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, ResgisterResult errorResponse) {
                 if (dialog.isShowing()) dialog.cancel();
                 Mlog.d(MTAG, "getVerificationCode onFailure rawJsonData:", rawJsonData);
+                ToastUtil.getInstance().showToast(Modify_EmailActivity.this, "修改失败");
             }
 
             @Override
