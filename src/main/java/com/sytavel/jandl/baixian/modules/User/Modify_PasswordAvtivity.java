@@ -128,7 +128,7 @@ public class Modify_PasswordAvtivity extends BaseActivity {
 					if(dialog.isShowing()){
 						dialog.cancel();
 					}
-					if(statusCode == 200){
+					if(statusCode == 200 && response != null){
 						ToastUtil.getInstance().showToast(Modify_PasswordAvtivity.this, response.getMsg());
 						VerifactionCountTimer timeCount = new VerifactionCountTimer(Modify_PasswordAvtivity.this, modifyPasswordGetYanzhengma, R.color.balck, R.color.balck);
 						timeCount.start();
@@ -218,7 +218,7 @@ public class Modify_PasswordAvtivity extends BaseActivity {
 							if(dialog.isShowing()){
 								dialog.cancel();
 							}
-							if(statusCode == 200){
+							if(statusCode == 200 && response != null){
 								ToastUtil.getInstance().showToast(Modify_PasswordAvtivity.this, response.getMsg());
 								if(response.getCode() == 1){
 									loginResult.getData().setUserPass(modifyPasswordQuerenmima.getText().toString().trim());
