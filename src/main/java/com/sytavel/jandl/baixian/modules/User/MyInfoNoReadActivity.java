@@ -421,7 +421,6 @@ public class MyInfoNoReadActivity extends BaseActivity implements SwipeRefreshLa
 					myInfoRefreshWidget.setRefreshing(false);
 				}
 				if (IsLoad) {
-					loadPage++;
 					myInfoRefreshWidget.setLoading(false);
 					if (statusCode == 200&&response!=null) {
 						if(response.getMsg().equals("获取成功")||response.getMsg().equals("暂无数据")){
@@ -431,13 +430,15 @@ public class MyInfoNoReadActivity extends BaseActivity implements SwipeRefreshLa
 						}
 						if (response.getCode() == 1) {
 							if (response.getData() != null) {
-								if (loadPage > 1) {
+								loadPage++;
+								if (loadPage > 1 && myInfoNoReadResult != null && myInfoNoReadResult.getData() != null) {
 									for (int i = 0; i < response.getData().size(); i++) {
 										response.getData().get(i).setIsEdit(false);
 										myInfoNoReadResult.getData().add(response.getData().get(i));
 									}
 								} else {
-									myInfoNoReadResult.setData(response.getData());
+									myInfoNoReadResult = response;
+									adapter.Update(myInfoNoReadResult);
 								}
 								adapter.notifyDataSetChanged();
 							}
