@@ -251,6 +251,10 @@ public class MyPurchaseQuoteActivity extends BaseActivity {
     }
 
     private void commiteQuote() {
+        if (quoteerInfoResult.getData() == null) {
+            getQuoteerInfo(LoginID);
+            return;
+        }
         String  ProductClassIDString = null;
         String  ProductNameString = null;
         String  PlaceString = null;
