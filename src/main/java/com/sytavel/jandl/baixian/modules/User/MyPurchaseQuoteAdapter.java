@@ -77,42 +77,64 @@ public class MyPurchaseQuoteAdapter extends BaseAdapter {
         }
 
         // Each field is written only when the entry has a value; a null text, or a quantity or
-        // price of zero or less, leaves the row's current text unchanged.
+        // price of zero or less, clears the row's text for that field.
         if (mlist.get(position).getProductName() != null) {
             holder.mpqaiTitle.setText(mlist.get(position).getProductName());
+        } else {
+            holder.mpqaiTitle.setText("");
         }
 
         if (mlist.get(position).getPlace() != null) {
             holder.mpqaiShengchandi.setText(mlist.get(position).getPlace());
+        } else {
+            holder.mpqaiShengchandi.setText("");
         }
         if (mlist.get(position).getModel() != null) {
             holder.mpqaiGuigexinghao.setText(mlist.get(position).getModel());
+        } else {
+            holder.mpqaiGuigexinghao.setText("");
         }
         if (mlist.get(position).getQuantity() > 0) {
             // Quantity gets a KG suffix, e.g. 500 is shown as "500KG".
             holder.mpqaiKucunshuliang.setText("" + mlist.get(position).getQuantity() + "KG");
+        } else {
+            holder.mpqaiKucunshuliang.setText("");
         }
         if (mlist.get(position).getCargoType() != null) {
             holder.mpqaiQixianhuo.setText(mlist.get(position).getCargoType());
+        } else {
+            holder.mpqaiQixianhuo.setText("");
         }
         if (mlist.get(position).getBrand() != null) {
             holder.mpqaiPingpai.setText(mlist.get(position).getBrand());
+        } else {
+            holder.mpqaiPingpai.setText("");
         }
         if (mlist.get(position).getProductLevel() != null) {
             holder.mpqaiJibie.setText(mlist.get(position).getProductLevel());
+        } else {
+            holder.mpqaiJibie.setText("");
         }
         if (mlist.get(position).getWarehouse() != null) {
             holder.mpqaiCangku.setText(mlist.get(position).getWarehouse());
+        } else {
+            holder.mpqaiCangku.setText("");
         }
         if (mlist.get(position).getPrice() > 0.00) {
             holder.mpqaiDanjia.setText("" + mlist.get(position).getPrice());
+        } else {
+            holder.mpqaiDanjia.setText("");
         }
         if (mlist.get(position).getCurrency() != null) {
             // Currency is shown per kilogram, e.g. "CNY" is shown as "CNY/KG".
             holder.mpqaiDanwei.setText(mlist.get(position).getCurrency() + "/KG");
+        } else {
+            holder.mpqaiDanwei.setText("");
         }
         if (mlist.get(position).getRemark() != null) {
             holder.mpqaiBeizhu.setText(mlist.get(position).getRemark());
+        } else {
+            holder.mpqaiBeizhu.setText("");
         }
 
         // Delete removes the entry at the position this row was bound with. notifyDataSetChanged
@@ -195,7 +217,14 @@ public class MyPurchaseQuoteAdapter extends BaseAdapter {
                 } else {
                     // The new price goes into the list entry, and the list is redrawn before the
                     // dialog closes.
-                    mlist.get(position).setPrice(Double.parseDouble(OrderAmount));
+                    double price;
+                    try {
+                        price = Double.parseDouble(OrderAmount);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.getInstance().showToast(mcontext, "价格格式不正确");
+                        return;
+                    }
+                    mlist.get(position).setPrice(price);
                     MyPurchaseQuoteAdapter.this.notifyDataSetChanged();
                     customDialog.dismiss();
                 }
