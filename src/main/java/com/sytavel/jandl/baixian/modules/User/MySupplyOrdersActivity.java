@@ -285,6 +285,8 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
                             adapter.notifyDataSetChanged();
                         }
 
+                    } else if (IsLoad) {
+                        msoaSwipeRefreshWidget.setLoading(false);
                     }
                     if (orderStatus == 0) {
                         msoaRadiogroupLeftRadio.setText("订单状态");
