@@ -151,18 +151,17 @@ public class My_Follow_Activity extends BaseActivity implements SwipeRefreshLayo
                 if (!IsShowDialog)
                     myFollowSwipeRefreshWidget.setRefreshing(false);
                 if (IsLoad) {
-                    // loadPage advances on any HTTP success of a load, before code and data are
-                    // checked.
-                    loadPage += 1;
                     myFollowSwipeRefreshWidget.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         // "获取成功" (success) and "暂无数据" (no data) are not shown. Any other server
                         // message is toasted.
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(My_Follow_Activity.this, response.getMsg());
                         }
                         if (response.getCode() == 1 && response.getData() != null) {
-                            if (loadPage > 1) {
+                            // loadPage advances only when a page of data is merged.
+                            loadPage += 1;
+                            if (loadPage > 1 && result.getData() != null) {
                                 // New rows go after the existing ones in server order. This
                                 // mutates the list the adapter holds.
                                 for (int i = 0; i < response.getData().size(); i++) {
@@ -179,7 +178,7 @@ public class My_Follow_Activity extends BaseActivity implements SwipeRefreshLayo
                     // size 10.
                     loadPage = 1;
                     loadPageSize = 10;
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(My_Follow_Activity.this, response.getMsg());
                         }
@@ -199,6 +198,10 @@ public class My_Follow_Activity extends BaseActivity implements SwipeRefreshLayo
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
+                if (!IsShowDialog)
+                    myFollowSwipeRefreshWidget.setRefreshing(false);
+                if (IsLoad)
+                    myFollowSwipeRefreshWidget.setLoading(false);
                 Mlog.d(MTAG, "getVerificationCode onFailure rawJsonData:", rawJsonData);
                 ToastUtil.getInstance().showToast(My_Follow_Activity.this, "获取失败");
             }
@@ -238,7 +241,7 @@ public class My_Follow_Activity extends BaseActivity implements SwipeRefreshLayo
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     // Only "获取成功" is suppressed here. Unlike the list request, "暂无数据" is toasted.
                     if (!response.getMsg().equals("获取成功")) {
                         ToastUtil.getInstance().showToast(My_Follow_Activity.this, response.getMsg());
