@@ -193,7 +193,7 @@ public class My_Follow_Adapter extends BaseAdapter {
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResgisterResult response) {
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
 
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     // The server message is toasted whether or not the cancel succeeded.
                     ToastUtil.getInstance().showToast(mcontext, response.getMsg());
                     if (response.getCode() == 1) {
