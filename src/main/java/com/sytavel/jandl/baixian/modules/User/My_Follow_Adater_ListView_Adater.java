@@ -57,6 +57,8 @@ public class My_Follow_Adater_ListView_Adater extends BaseAdapter {
         }
         if(mlist.get(position).getC2Name()!=null){
             vh.myFollowAdapterItemListviewItemThreeTypename.setText(mlist.get(position).getC2Name()+":");
+        }else {
+            vh.myFollowAdapterItemListviewItemThreeTypename.setText("");
         }
         if(mlist.get(position).getC3list()!=null){
             String C3Name = "";
@@ -72,6 +74,8 @@ public class My_Follow_Adater_ListView_Adater extends BaseAdapter {
                 }
             }
             vh.myFollowAdapterItemListviewItemThreeDetailed.setText(C3Name);
+        }else {
+            vh.myFollowAdapterItemListviewItemThreeDetailed.setText("");
         }
         return convertView;
     }
