@@ -55,9 +55,16 @@ public class My_Participate_In_Purchase_Order_Datailed_Adapter extends BaseAdapt
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        // Each field is written only when its value is non-null. When it is null, the row keeps
-        // whatever text the view already had, which for a recycled row comes from an earlier
-        // position.
+        // Each field is cleared first and then written only when its value is non-null, so a
+        // recycled row shows no text from an earlier position for a null value.
+        vh.mpipodaTitle.setText("");
+        vh.mpipodaShengchandi.setText("");
+        vh.mpipodaGuigexinghao.setText("");
+        vh.mpipodaQixianhuo.setText("");
+        vh.mpipodaPingpai.setText("");
+        vh.mpipodaJibie.setText("");
+        vh.mpipodaCangku.setText("");
+        vh.mpipodaBeizhu.setText("");
         if (mresult.getData().get(position).getProductName() != null) {
             vh.mpipodaTitle.setText(mresult.getData().get(position).getProductName());
         }
