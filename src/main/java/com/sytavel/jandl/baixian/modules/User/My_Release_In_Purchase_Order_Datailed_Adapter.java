@@ -63,15 +63,20 @@ public class My_Release_In_Purchase_Order_Datailed_Adapter extends BaseAdapter{
                 bidder = bidder.substring(0, 1) + "**";
             }
             vh.mripodaBidder.setText(bidder);
+        } else {
+            vh.mripodaBidder.setText("");
         }
         if (mresult.getData().get(position).getMobile() != null) {
             String mobile = mresult.getData().get(position).getMobile();
             if (status == 1 || status == 2) {
                 // Keeps the first three and last four digits, e.g. "13812345678" becomes
-                // "138****5678"; needs at least 11 characters or substring throws.
-                mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
+                // "138****5678"; shorter numbers keep only their first three characters.
+                mobile = mobile.length() >= 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7, 11)
+                        : mobile.substring(0, Math.min(3, mobile.length())) + "****";
             }
             vh.mripodaMobile.setText(mobile);
+        } else {
+            vh.mripodaMobile.setText("");
         }
 
         if (mresult.getData().get(position).getProvince() != null){
@@ -82,6 +87,8 @@ public class My_Release_In_Purchase_Order_Datailed_Adapter extends BaseAdapter{
 
             }
             vh.mripodaAddress.setText(address);
+        } else {
+            vh.mripodaAddress.setText("");
         }
         //拨打电话
         vh.mripodaCall_tell.setOnClickListener(new View.OnClickListener() {
