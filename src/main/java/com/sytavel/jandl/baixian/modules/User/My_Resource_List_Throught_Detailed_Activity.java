@@ -662,6 +662,9 @@ public class My_Resource_List_Throught_Detailed_Activity extends BaseActivity im
 
                 break;
             case R.id.mrltd_heardview_luyin_layout:
+                if (player != null) {
+                    player.stop();
+                }
                 player = new Player();
                 player.playUrl(recordUrl);
                 break;
