@@ -84,7 +84,7 @@ public My_Resource_List_Throught_Detailed_Adapter(Context context,MyResourceList
             if(mresult.getData().get(position).getProductName() !=null){
 
                 holder.mrltdaTitle.setText(mresult.getData().get(position).getProductName());
-            }
+            }else{ holder.mrltdaTitle.setText(""); }
             // Concatenating with "" never yields null, so the price is always written. With a
             // currency it becomes price, currency, then "/KG": for example, 12.5 and "USD" give
             // "12.5USD/KG".
@@ -97,13 +97,13 @@ public My_Resource_List_Throught_Detailed_Adapter(Context context,MyResourceList
             }
             if(mresult.getData().get(position).getPlace()!=null){
                 holder.mrltdaShengchandi.setText(mresult.getData().get(position).getPlace());
-            }
+            }else{ holder.mrltdaShengchandi.setText(""); }
             if(mresult.getData().get(position).getModel()!=null){
                 holder.mrltdaGuigexinghao.setText(mresult.getData().get(position).getModel());
-            }
+            }else{ holder.mrltdaGuigexinghao.setText(""); }
             if(mresult.getData().get(position).getCargoType()!=null){
                 holder.mrltdaQixianhuo.setText(mresult.getData().get(position).getCargoType());
-            }
+            }else{ holder.mrltdaQixianhuo.setText(""); }
             // As with the price, this check always passes. Quantity gets a "KG" suffix, so 300
             // shows "300KG".
             if(mresult.getData().get(position).getQuantity()+""!=null){
@@ -111,16 +111,16 @@ public My_Resource_List_Throught_Detailed_Adapter(Context context,MyResourceList
             }
             if(mresult.getData().get(position).getBrand()!=null){
                 holder.mrltdaPingpai.setText(mresult.getData().get(position).getBrand());
-            }
+            }else{ holder.mrltdaPingpai.setText(""); }
             if(mresult.getData().get(position).getProductLevel()!=null){
                 holder.mrltdaJibie.setText(mresult.getData().get(position).getProductLevel());
-            }
+            }else{ holder.mrltdaJibie.setText(""); }
             if(mresult.getData().get(position).getWarehouse()!=null){
                 holder.mrltdaCangku.setText(mresult.getData().get(position).getWarehouse());
-            }
+            }else{ holder.mrltdaCangku.setText(""); }
             if(mresult.getData().get(position).getRemark()!=null){
                 holder.mrltdaBeizhu.setText(mresult.getData().get(position).getRemark());
-            }
+            }else{ holder.mrltdaBeizhu.setText(""); }
             if (type==1) {
                 holder.mrltdaBodong_hint.setVisibility(View.VISIBLE);
 
