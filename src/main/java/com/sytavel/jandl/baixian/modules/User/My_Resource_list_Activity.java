@@ -180,6 +180,9 @@ public class My_Resource_list_Activity extends BaseActivity implements SwipeRefr
             public void onStart() {
                 Mlog.d(MTAG, " onStart  :" + "http://www.produce-shop.example/Site/Ajax/Ajax_Login.ashx");
                 if (IsShowDialog) {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.cancel();
+                    }
                     dialog = CustomProgressDialog.show(My_Resource_list_Activity.this, "获取中", false, null);
                 }
                 super.onStart();
@@ -198,12 +201,12 @@ public class My_Resource_list_Activity extends BaseActivity implements SwipeRefr
                 if (IsLoad) {
                     loadPage++;
                     myResourceListSwipeRefreshWidget.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(My_Resource_list_Activity.this, response.getMsg());
                         }
                         if (response.getCode() == 1 && response.getData() != null) {
-                            if (loadPage > 1) {
+                            if (loadPage > 1 && myResourceListResult.getData() != null) {
                                 for (int i = 0; i < response.getData().size(); i++) {
                                     myResourceListResult.getData().add(response.getData().get(i));
                                 }
@@ -216,7 +219,7 @@ public class My_Resource_list_Activity extends BaseActivity implements SwipeRefr
                 } else {
                     loadPage = 1;
                     loadPageSize = 10;
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(My_Resource_list_Activity.this, response.getMsg());
                         }
@@ -233,6 +236,12 @@ public class My_Resource_list_Activity extends BaseActivity implements SwipeRefr
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, MyResourceListResult errorResponse) {
                 if (dialog.isShowing()) {
                     dialog.cancel();
+                }
+                if (!IsShowDialog) {
+                    myResourceListSwipeRefreshWidget.setRefreshing(false);
+                }
+                if (IsLoad) {
+                    myResourceListSwipeRefreshWidget.setLoading(false);
                 }
                 Mlog.d(MTAG, "getVerificationCode onFailure rawJsonData:", rawJsonData);
                 ToastUtil.getInstance().showToast(My_Resource_list_Activity.this, "获取失败");
@@ -262,6 +271,9 @@ public class My_Resource_list_Activity extends BaseActivity implements SwipeRefr
             @Override
             public void onStart() {
                 Mlog.d(MTAG, " onStart  :" + url);
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.cancel();
+                }
                 dialog = CustomProgressDialog.show(My_Resource_list_Activity.this, "获取中", false, null);
                 super.onStart();
             }
@@ -272,7 +284,7 @@ public class My_Resource_list_Activity extends BaseActivity implements SwipeRefr
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     if (!response.getMsg().equals("获取成功")) {
                         ToastUtil.getInstance().showToast(My_Resource_list_Activity.this, response.getMsg());
                     }
