@@ -90,6 +90,8 @@ public class My_Resource_list_Adapter extends BaseAdapter{
 
         if (mresult.getData().get(position).getDescription()!=null){
             vh.ziyuandanshuoming.setText(mresult.getData().get(position).getDescription());//未通过审核的资源单说明
+        }else{
+            vh.ziyuandanshuoming.setText("");
         }
         if (mresult.getData()!=null){
             vh.number.setText(mresult.getData().get(position).getProductFormNo());//资源单编号
@@ -98,6 +100,10 @@ public class My_Resource_list_Adapter extends BaseAdapter{
 
         if (mresult.getData().get(position).getC2List()!=null){
             vh.listView.setAdapter(new My_Resource_list_adapter_listview_adapter(mcontext, mresult.getData().get(position).getC2List()));
+        }else{
+            vh.listView.setAdapter(null);
+            vh.listView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            vh.listView.requestLayout();
         }
         LvHeightUtil.setListViewHeightBasedOnChildren(vh.listView);
         vh.deleteImage.setOnClickListener(new View.OnClickListener() {
