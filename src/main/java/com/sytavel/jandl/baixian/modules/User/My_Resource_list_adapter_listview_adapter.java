@@ -51,6 +51,8 @@ public class My_Resource_list_adapter_listview_adapter extends BaseAdapter {
 
         if (mlist.get(position).getC2Name()!=null)
             viewHolder.mrlaig2list.setText(mlist.get(position).getC2Name());
+        else
+            viewHolder.mrlaig2list.setText("");
         if (mlist.get(position).getC3list()!=null){
             String  threeCatequeryName="";
             for (int i=0;i<mlist.get(position).getC3list().size();i++){
@@ -63,6 +65,8 @@ public class My_Resource_list_adapter_listview_adapter extends BaseAdapter {
                 }
             }
             viewHolder.mrlaig3list.setText(threeCatequeryName);
+        } else {
+            viewHolder.mrlaig3list.setText("");
         }
         return convertView;
     }
