@@ -130,7 +130,7 @@ public class ResgisterActivity extends BaseActivity implements View.OnClickListe
 
     public  static boolean isMobileNO(String mobiles){
 
-        Pattern p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(mobiles);
         return m.matches();
 
@@ -178,6 +178,11 @@ public class ResgisterActivity extends BaseActivity implements View.OnClickListe
                         dialog.cancel();
                     }
                     Mlog.d(MTAG, "getVerificationCode onFailure rawJsonData:",rawJsonData);
+                    if (errorResponse != null && !TextUtils.isEmpty(errorResponse.getMsg())) {
+                        ToastUtil.getInstance().showToast(ResgisterActivity.this, errorResponse.getMsg());
+                    } else {
+                        ToastUtil.getInstance().showToast(ResgisterActivity.this, "获取验证码失败");
+                    }
                 }
 
 
