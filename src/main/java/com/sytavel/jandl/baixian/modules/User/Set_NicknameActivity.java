@@ -103,7 +103,7 @@ public class Set_NicknameActivity extends BaseActivity {
                         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResgisterResult response) {
                             Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                             if (dialog.isShowing()) dialog.cancel();
-                            if (statusCode == 200) {
+                            if (statusCode == 200 && response != null) {
                                 ToastUtil.getInstance().showToast(Set_NicknameActivity.this, response.getMsg());
                                 if (response.getCode() == 1) {
                                     loginResult.getData().setNickName(modifyNicnameName.getText().toString().trim());
