@@ -192,6 +192,9 @@ public class SupplierPersonApproveActivity extends BaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString("capturePath");
+        }
         setContentView(R.layout.supplier_person_approve);
         ButterKnife.bind(this);
         initView();
@@ -204,6 +207,12 @@ public class SupplierPersonApproveActivity extends BaseActivity implements View.
         if (type == 1) {
             getSupplierInfo(loginId);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturePath", capturePath);
     }
 
     /**
@@ -359,6 +368,8 @@ public class SupplierPersonApproveActivity extends BaseActivity implements View.
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtil.getInstance().showToast(this, "身份证文件不能为空!");
+                return;
             }
             AsyncHttp.post("https://www.produce-shop.example/Site/Ajax/Ajax_Supplier.ashx", params, new BaseJsonHttpResponseHandler<NotDataResult>() {
                 @Override
@@ -594,7 +605,7 @@ public class SupplierPersonApproveActivity extends BaseActivity implements View.
             switch (requestCode) {
                 // FormPhoto: picture picked from the gallery.
                 case 1: {
-                    if (data == null && resultCode == RESULT_CANCELED) {
+                    if (data == null) {
                     } else {
                         Bitmap bm = null;
                         ContentResolver resolver = getContentResolver();
@@ -605,6 +616,7 @@ public class SupplierPersonApproveActivity extends BaseActivity implements View.
                             bm = MediaStore.Images.Media.getBitmap(resolver, originalUri);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            break;
                         }
                         // Marks the picture as replaced, so submit uploads the file instead of the
                         // stored path.
