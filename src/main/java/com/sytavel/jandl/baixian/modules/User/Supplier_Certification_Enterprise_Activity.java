@@ -179,6 +179,10 @@ public class Supplier_Certification_Enterprise_Activity extends BaseActivity imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.supplier_certification_enterprise);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString("capturePath");
+            fileType = savedInstanceState.getInt("fileType", 0);
+        }
         loginResult = JsonParser.json2object(SharedPreferencesUtils.getStringValue(this, "user_info"), LoginResult.class);
         loginId = loginResult.getData().getLoginID();
         type = getIntent().getIntExtra("type", 0);
@@ -457,6 +461,8 @@ public class Supplier_Certification_Enterprise_Activity extends BaseActivity imp
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtil.getInstance().showToast(this, "证件文件不能为空!");
+                return;
             }
             AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Supplier.ashx", params, new BaseJsonHttpResponseHandler<NotDataResult>() {
                 @Override
@@ -724,6 +730,9 @@ public class Supplier_Certification_Enterprise_Activity extends BaseActivity imp
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, AddressResult response) {
                 Mlog.d(MTAG, " onSuccess statusCode :" + statusCode);
                 Mlog.d(MTAG, " onSuccess rawJsonResponse :" + rawJsonResponse);
+                if (null != lodinDialog) {
+                    lodinDialog.cancel();
+                }
                 if (statusCode == 200 && response != null && response.getCode() == 1) {
                     SharedPreferencesUtils.setStringValue(context, "AddressList", rawJsonResponse);
                     data = SharedPreferencesUtils.getStringValue(context, "AddressList");
@@ -891,6 +900,13 @@ public class Supplier_Certification_Enterprise_Activity extends BaseActivity imp
     }
 
     private String capturePath = null;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturePath", capturePath);
+        outState.putInt("fileType", fileType);
+    }
 
     /**
      * 本地上传获取文件的路径
