@@ -92,7 +92,7 @@ public class TypeResult  {
                     C1List.C2List.C3List[] distrinctArray = new C1List.C2List.C3List[districtList.size()];
                     for (int k=0; k< districtList.size(); k++) {
                         C1List.C2List.C3List districtModel = new C1List.C2List.C3List(districtList.get(k).c3ID, districtList.get(k).getC3Name());
-                        mZipcodeDatasMap.put(distrinctNameArray[k], districtModel.getC3Name());
+                        mZipcodeDatasMap.put(districtModel.getC3Name(), districtModel.getC3Name());
                         distrinctArray[k] = districtModel;
                         distrinctNameArray[k] = districtModel.getC3Name();
                     }
