@@ -269,7 +269,7 @@ public class UploadInvoice extends BaseActivity {
 
         switch (requestCode) {
             case FormPhoto://相册选择返回
-                if (data != null || resultCode != 0) {
+                if (data != null && resultCode != 0 && data.getData() != null) {
                     Bitmap bm = null;
                     ContentResolver resolver = getContentResolver();
                     Uri originalUri = data.getData(); // 获得图片的uri
@@ -277,6 +277,7 @@ public class UploadInvoice extends BaseActivity {
                         bm = MediaStore.Images.Media.getBitmap(resolver, originalUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
                     bm = Configuration.bitmapSize( bm );
                     invoiceInfoPicImg  = BitmapUtil.saveMyBitmap(bm,"BaiXian-" + System.currentTimeMillis());
