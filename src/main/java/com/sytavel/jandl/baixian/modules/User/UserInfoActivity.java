@@ -385,8 +385,8 @@ public class UserInfoActivity extends BaseActivity {
         }
         switch (requestCode) {
             case FormPhoto: // 相册获取
-                // The pick is skipped only when the data is null and the result is also cancelled.
-                if (data == null && resultCode == RESULT_CANCELED) {
+                // The pick is skipped unless the result is OK and data was returned.
+                if (resultCode != RESULT_OK || data == null || data.getData() == null) {
                   break;
                 }
 
@@ -398,6 +398,9 @@ public class UserInfoActivity extends BaseActivity {
                     bm = MediaStore.Images.Media.getBitmap(resolver,originalUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (bm == null) {
+                    break;
                 }
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 // The JPEG at quality 100 is encoded only to measure its size. The stream is then
