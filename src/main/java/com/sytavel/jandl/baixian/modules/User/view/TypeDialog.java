@@ -24,8 +24,8 @@ import java.util.ArrayList;
  */
 public class TypeDialog extends PopupWindow implements OnWheelChangedListener, OnWheelScrollListener {
 	/**
-	 * Holds newValue from the latest onChanged, for any wheel. onScrollingFinished reads it for
-	 * the district wheel.
+	 * Holds newValue from the latest onChanged, for any wheel. onScrollingFinished reads the
+	 * district wheel's own current item instead.
 	 */
 	int index;
 	
@@ -140,7 +140,7 @@ public class TypeDialog extends PopupWindow implements OnWheelChangedListener, O
 			} else if (wheel == mViewCity) {
 				updateAreas();
 			} else if (wheel == mViewDistrict) {
-				TypeResult.typeName3 = TypeResult.typeList3.get(TypeResult.typeName2)[newValue];
+				TypeResult.typeName3 = areaName(newValue);
 			}
 		}
 	}
@@ -175,7 +175,8 @@ public class TypeDialog extends PopupWindow implements OnWheelChangedListener, O
 	private void updateAreas() {
 		int pCurrent = mViewCity.getCurrentItem();
 		if (TypeResult.typeList2 != null) {
-			TypeResult.typeName2 = TypeResult.typeList2.get(TypeResult.typeName1)[pCurrent];
+			String[] cities = TypeResult.typeList2.get(TypeResult.typeName1);
+			TypeResult.typeName2 = cities != null ? cities[pCurrent] : "";
 		}
 		String[] areas = TypeResult.typeList3.get(TypeResult.typeName2);
 
@@ -211,7 +212,12 @@ public class TypeDialog extends PopupWindow implements OnWheelChangedListener, O
 		} else if (wheel == mViewCity) {
 			updateAreas();
 		} else if (wheel == mViewDistrict) {
-			TypeResult.typeName3 = TypeResult.typeList3.get(TypeResult.typeName2)[index];
+			TypeResult.typeName3 = areaName(mViewDistrict.getCurrentItem());
 		}
+	}
+
+	private String areaName(int item) {
+		String[] areas = TypeResult.typeList3.get(TypeResult.typeName2);
+		return areas != null ? areas[item] : "";
 	}
 }
