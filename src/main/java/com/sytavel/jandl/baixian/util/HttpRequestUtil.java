@@ -20,8 +20,8 @@ import cz.msebera.android.httpclient.util.TextUtils;
 public class HttpRequestUtil {
 
 	/**
-	 * Every onStart replaces this field. Each handler below cancels whichever dialog the field
-	 * holds at the moment it runs.
+	 * Every onStart replaces this field. Each handler below keeps and cancels the dialog that its
+	 * own onStart showed.
 	 */
 	public static CustomProgressDialog dialog = null;
 	/**
@@ -60,10 +60,11 @@ public class HttpRequestUtil {
 				return (!TextUtils.isEmpty(rawJsonData)) ? JsonParser.json2object(rawJsonData,LoginResult.class): null;
 
 			}
+			private CustomProgressDialog dialog;
 			@Override
 			public void onStart() {
 				Mlog.d("getUserData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_User.ashx");
-				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
@@ -123,10 +124,11 @@ public class HttpRequestUtil {
 				return (!TextUtils.isEmpty(rawJsonData)) ? JsonParser.json2object(rawJsonData,SupplierDataResult.class): null;
 
 			}
+			private CustomProgressDialog dialog;
 			@Override
 			public void onStart() {
 				Mlog.d("getSupplierData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_Supplier.ashx");
-				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
@@ -180,10 +182,11 @@ public class HttpRequestUtil {
 				return (!TextUtils.isEmpty(rawJsonData)) ? JsonParser.json2object(rawJsonData,BuyerDataResult.class): null;
 
 			}
+			private CustomProgressDialog dialog;
 			@Override
 			public void onStart() {
 				Mlog.d("getBuyerData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_Buyer.ashx");
-				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
@@ -246,10 +249,11 @@ public class HttpRequestUtil {
 				}
 				return (!TextUtils.isEmpty(rawJsonData)) ? JsonParser.json2object(rawJsonData,NotDataResult.class): null;
 			}
+			private CustomProgressDialog dialog;
 			@Override
 			public void onStart() {
 				Mlog.d("getBuyerData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_Supplier.ashx");
-				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
