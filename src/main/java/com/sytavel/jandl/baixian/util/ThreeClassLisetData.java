@@ -63,6 +63,7 @@ public class ThreeClassLisetData {
 
 				}
 			}
+			mTwoClassDatasMap.put(mOneClassDatas[i], mcitysDatas);
 
 
 		}
