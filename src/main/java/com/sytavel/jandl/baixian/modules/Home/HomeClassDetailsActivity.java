@@ -244,7 +244,7 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
                 if (IsLoad) {
                     loadPage++;
                     homeClassRefreshWidget.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(HomeClassDetailsActivity.this, response.getMsg());
                         }
@@ -368,7 +368,7 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, AddGoodsCarResylt response) {
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                 if (dialog.isShowing()) dialog.cancel();
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
 
                     ToastUtil.getInstance().showToast(HomeClassDetailsActivity.this, response.getMsg());
 

@@ -523,7 +523,7 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
                     // The list is replaced only when the value is 1 or less.
                     loadPage++;
                     refreshLayout.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         // Any message other than the server's success text is shown to the user,
                         // even when code is 1.
                         if (!response.getMsg().equals("获取成功")) {
@@ -753,7 +753,7 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
                 if(dialog.isShowing()){
                     dialog.cancel();
                 }
-                if (statusCode == 200){
+                if (statusCode == 200 && response != null){
                     if (!response.getMsg().equals("获取成功")) {
                         ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                     }
@@ -839,7 +839,7 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, VersionResult response) {
                 Mlog.d(MTAG,"getVerificationCode onSuccess rawJsonResponse:",rawJsonResponse);
-                if (statusCode == 200){
+                if (statusCode == 200 && response != null){
                     if (!response.msg.equals("获取成功")) {
                         ToastUtil.getInstance().showToast(getActivity(), response.msg);
                     }

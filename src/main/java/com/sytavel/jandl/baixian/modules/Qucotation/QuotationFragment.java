@@ -267,7 +267,7 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
                 if (IsLoad) {
                     loadPage += 1;
                     quotationnfragmentSwipeRefreshWidget.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }
@@ -286,7 +286,7 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
                 } else {
                     loadPage = 1;
                     loadPageSize = 10;
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }
@@ -359,7 +359,7 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
                 if (IsLoad) {
                     loadPage += 1;
                     quotationnfragmentSwipeRefreshWidget.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }
@@ -384,7 +384,7 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
                 } else {
                     loadPage = 1;
                     loadPageSize = 10;
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }
@@ -510,7 +510,7 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                     if (response.getCode() == 1) {
                         suppliersQuoteResult.getData().get(position).setIsAttention(1);
@@ -565,7 +565,7 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResgisterResult response) {
                 Mlog.d(MTAG, "getVerificationCode onSuccess " + "rawJsonResponse:", rawJsonResponse);
 
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                     if (response.getCode() == 1) {
                         suppliersQuoteResult.getData().get(position).setIsAttention(0);

@@ -516,7 +516,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemCli
                     // success sets it to 2.
                     loadPage = loadPage + 1;
                     swipeRefreshWidget.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         // Toast any server message except the two normal ones, meaning the success
                         // and no-data replies.
                         if (!response.getMsg().equals("获取成功")&&!response.getMsg().equals("暂无数据")) {
@@ -536,7 +536,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemCli
                     // Any non-load search starts paging again from page 1 with 10 rows, so the
                     // next load asks for page 2.
                     loadPage = 1;loadPageSize=10;
-                    if (statusCode==200){
+                    if (statusCode==200&&response!=null){
                         if (!response.getMsg().equals("获取成功")&&!response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }
@@ -612,7 +612,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemCli
                     dialog.cancel();
                 }
 
-                if (statusCode == 200 ) {
+                if (statusCode == 200 && response != null) {
 
                     // Any message other than the success text is shown, even when code is 1.
                     if (!response.getMsg().equals("获取成功")) {

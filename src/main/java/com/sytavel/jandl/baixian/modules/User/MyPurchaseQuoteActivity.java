@@ -357,7 +357,7 @@ public class MyPurchaseQuoteActivity extends BaseActivity {
                 if(dialog.isShowing()){
                     dialog.cancel();
                 }
-                if(statusCode==200){
+                if(statusCode==200&&response!=null){
                     ToastUtil.getInstance().showToast(MyPurchaseQuoteActivity.this, response.getMsg());
                     if(response.getCode()==1) {
                         finish();
@@ -406,7 +406,7 @@ public class MyPurchaseQuoteActivity extends BaseActivity {
                 if(dialog.isShowing()){
                     dialog.cancel();
                 }
-                if(statusCode==200){
+                if(statusCode==200&&response!=null){
                     if(!response.getMsg().equals("获取成功！"))
                         ToastUtil.getInstance().showToast(MyPurchaseQuoteActivity.this, response.getMsg());
                     if(response.getCode()==1) {

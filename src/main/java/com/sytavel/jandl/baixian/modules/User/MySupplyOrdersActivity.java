@@ -260,7 +260,7 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
                 if (!IsShowDialog){
                     msoaSwipeRefreshWidget.setRefreshing(false);
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                         ToastUtil.getInstance().showToast(MySupplyOrdersActivity.this, response.getMsg());
                     }
@@ -397,7 +397,7 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResgisterResult response) {
 
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(MySupplyOrdersActivity.this, response.getMsg());
                     customDialog.dismiss();
                     getSupplyOrders(1, 10, true, false);
@@ -469,7 +469,7 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResgisterResult response) {
 
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(MySupplyOrdersActivity.this, response.getMsg());
                     customDialog.dismiss();
                     if (response.getCode()==1){

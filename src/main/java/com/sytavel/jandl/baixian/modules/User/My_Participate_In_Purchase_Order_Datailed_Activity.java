@@ -331,7 +331,7 @@ public class My_Participate_In_Purchase_Order_Datailed_Activity extends BaseActi
                         Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                         if (dialog.isShowing())
                             dialog.cancel();
-                        if (statusCode == 200) {
+                        if (statusCode == 200 && response != null) {
                             if (!response.getMsg().equals("获取成功！") && !response.getMsg().equals("暂无数据！"))
                                 ToastUtil.getInstance().showToast(My_Participate_In_Purchase_Order_Datailed_Activity.this, response.getMsg());
                             if (response.getCode() == 1) {

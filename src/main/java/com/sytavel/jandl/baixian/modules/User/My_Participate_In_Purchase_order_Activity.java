@@ -190,7 +190,7 @@ public class My_Participate_In_Purchase_order_Activity extends BaseActivity impl
                     loadPage++;
                     mpipoSwipeRefreshWidget.setLoading(false);
                     //添加
-                    if(statusCode == 200) {
+                    if(statusCode == 200 && response != null) {
                         if(!response.getMsg().equals("\u83b7\u53d6\u6210\u529f") && !response.getMsg().equals("\u6682\u65e0\u6570\u636e")) {
                             ToastUtil.getInstance().showToast(My_Participate_In_Purchase_order_Activity.this, response.getMsg());
                         }
@@ -211,7 +211,7 @@ public class My_Participate_In_Purchase_order_Activity extends BaseActivity impl
                     loadPage = 1;
                     loadPageSize = 10;
                     //默认
-                    if(statusCode == 200) {
+                    if(statusCode == 200 && response != null) {
                         if(!response.getMsg().equals("\u83b7\u53d6\u6210\u529f") && !response.getMsg().equals("\u6682\u65e0\u6570\u636e")) {
                             ToastUtil.getInstance().showToast(My_Participate_In_Purchase_order_Activity.this, response.getMsg());
                         }
@@ -277,7 +277,7 @@ public class My_Participate_In_Purchase_order_Activity extends BaseActivity impl
                     dialog.cancel();
                 }
 
-                    if(statusCode == 200) {
+                    if(statusCode == 200 && response != null) {
                         if(!response.getMsg().equals("\u83b7\u53d6\u6210\u529f") ) {
                             ToastUtil.getInstance().showToast(My_Participate_In_Purchase_order_Activity.this, response.getMsg());
                         }

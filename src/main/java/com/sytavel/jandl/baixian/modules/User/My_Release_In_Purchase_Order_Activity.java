@@ -222,7 +222,7 @@ public class My_Release_In_Purchase_Order_Activity extends BaseActivity implemen
                     // loadPage to 2, so the next load asks for page 3.
                     loadPage++;
                     mripoSwipeRefreshWidget.setLoading(false);
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         // The normal success and no-data messages are silent. Any other server
                         // message is shown as a toast.
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
@@ -246,7 +246,7 @@ public class My_Release_In_Purchase_Order_Activity extends BaseActivity implemen
                     // A refresh or tab response always restarts paging, whatever the result code.
                     loadPage = 1;
                     loadPageSize = 10;
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(My_Release_In_Purchase_Order_Activity.this, response.getMsg());
                         }
@@ -307,7 +307,7 @@ public class My_Release_In_Purchase_Order_Activity extends BaseActivity implemen
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     // Unlike the list call, only the success message is kept silent here.
                     if (!response.getMsg().equals("获取成功")) {
                         ToastUtil.getInstance().showToast(My_Release_In_Purchase_Order_Activity.this, response.getMsg());

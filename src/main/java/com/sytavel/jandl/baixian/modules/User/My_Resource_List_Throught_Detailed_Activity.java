@@ -324,7 +324,7 @@ public class My_Resource_List_Throught_Detailed_Activity extends BaseActivity im
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(My_Resource_List_Throught_Detailed_Activity.this, response.getMsg());
                 }
             }
@@ -374,7 +374,7 @@ public class My_Resource_List_Throught_Detailed_Activity extends BaseActivity im
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     if (!response.getMsg().equals("获取成功")) {
                         ToastUtil.getInstance().showToast(My_Resource_List_Throught_Detailed_Activity.this, response.getMsg());
                     }
@@ -440,7 +440,7 @@ public class My_Resource_List_Throught_Detailed_Activity extends BaseActivity im
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(My_Resource_List_Throught_Detailed_Activity.this, response.getMsg());
                 }
             }
@@ -489,7 +489,7 @@ public class My_Resource_List_Throught_Detailed_Activity extends BaseActivity im
                 if (dialog != null && dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     if (!response.getMsg().equals("获取成功!")) {
                         ToastUtil.getInstance().showToast(My_Resource_List_Throught_Detailed_Activity.this, response.getMsg());
                     }
@@ -567,7 +567,7 @@ public class My_Resource_List_Throught_Detailed_Activity extends BaseActivity im
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                if (statusCode == 200) {
+                if (statusCode == 200 && response != null) {
                     ToastUtil.getInstance().showToast(My_Resource_List_Throught_Detailed_Activity.this, response.getMsg());
                     if (response.getCode() == 1) {
                         Configuration.ProductNum = response.getProductNum();
