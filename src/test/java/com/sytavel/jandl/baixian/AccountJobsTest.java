@@ -215,6 +215,8 @@ public class AccountJobsTest extends JobTest {
         type(reg, R.id.resgister_phone_number, "13800000002");
         expectToast(reg, send, "该手机号码已注册");
         assertTrue(reg.findViewById(send).isEnabled());
+        type(reg, R.id.resgister_phone_number, "17712345678");
+        expectToast(reg, send, "验证码已发送");
         type(reg, R.id.resgister_phone_number, "");
         expectToast(reg, commit, "用户名不能为空");
         type(reg, R.id.resgister_accout, "newbie");

@@ -286,6 +286,8 @@ public class HomeJobsTest extends JobTest {
         waitFor("file list", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("本周资源.xls", text(release, R.id.tv_document_name));
+        click(release, R.id.tv_close);
+        assertEquals(View.GONE, release.findViewById(R.id.layout_tip).getVisibility());
         JsonObject form = commitForm(release);
         assertTrue(Db.s(form, "FileUrl").startsWith("/UploadFile/ProductForm/"));
 

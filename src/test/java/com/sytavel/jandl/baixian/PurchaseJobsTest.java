@@ -367,8 +367,8 @@ public class PurchaseJobsTest extends JobTest {
         waitForToast("分类不能为空");
         assertFalse(add.isFinishing());
 
-        String[][] cases = {{"", "产品不能为空"}, {"1.5", "请输入数字且为整数"}, {"1.5元", "请输入数字"}};
-        int[] rowIds = {R.id.add_quote_chanping_layout, R.id.add_quote_kucun_layout, R.id.add_quote_jiage_layout};
+        String[][] cases = {{"", "产品不能为空"}, {"1.5", "请输入数字且为整数"}, {"1.5元", "请输入数字"}, {"-", "请输入数字且为整数"}, {"+", "请输入数字"}};
+        int[] rowIds = {R.id.add_quote_chanping_layout, R.id.add_quote_kucun_layout, R.id.add_quote_jiage_layout, R.id.add_quote_kucun_layout, R.id.add_quote_jiage_layout};
         for (int i = 0; i < cases.length; i++) {
             AddQuoteSelectActivity select = open(add, rowIds[i]);
             type(select, R.id.add_quote_select_edittext, cases[i][0]);
