@@ -61,7 +61,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void a1LogInFromPersonalTab() {
+    public void logInFromPersonalTab() {
         LoginActivity login = loginScreen();
         assertEquals("未登录", text(main, R.id.persona_username));
         assertEquals("登录成功", tryLogin(login, "buyer", "123456"));
@@ -77,7 +77,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void a2RegisterWithSmsCodeThenLogIn() {
+    public void registerWithSmsCodeThenLogIn() {
         LoginActivity login = loginScreen();
         ResgisterActivity reg = open(login, R.id.tv_free_register);
         type(reg, R.id.resgister_phone_number, "13812345678");
@@ -103,7 +103,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void a3AgreementPageFromRegister() {
+    public void agreementPageFromRegister() {
         ResgisterActivity reg = open(loginScreen(), R.id.tv_free_register);
         WebViewActivity web = open(reg, R.id.tv_reg);
         assertEquals("会员注册协议", text(web, R.id.top_title));
@@ -112,7 +112,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void a4ResetForgottenPasswordBySms() {
+    public void resetForgottenPasswordBySms() {
         LoginActivity login = loginScreen();
         FindPasswordActivity find = open(login, R.id.tv_forget_password);
         type(find, R.id.et_tel, "13800000001");
@@ -140,7 +140,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void a5ChangePasswordWhileLoggedIn() {
+    public void changePasswordWhileLoggedIn() {
         Modify_PasswordAvtivity modify = open(userInfo(), R.id.user_info_password_layout);
         assertEquals("13800000001", text(modify, R.id.modify_password_phone_number));
         click(modify, R.id.modify_password_get_yanzhengma);
@@ -157,7 +157,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void a6LogOut() {
+    public void logOut() {
         UserInfoActivity info = userInfo();
         waitFor("unread dot", () -> main.findViewById(R.id.tab_personal_dot).getVisibility() == View.VISIBLE);
         click(info, R.id.user_info_Sign_out_button);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.Db;
 
-/** Jobs U8-U15: the cart, checkout and invoice titles, reached from the cart icon of the Home tab. */
+/** The cart, checkout and invoice titles, reached from the cart icon of the Home tab. */
 @Config(qualifiers = "h1600dp") // tall enough that the lists lay out every row
 public class CartJobsTest extends JobTest {
 
@@ -108,7 +108,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u8_openCartShowsGroupsAndTotals() {
+    public void openCartShowsGroupsAndTotals() {
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         assertEquals("广州绿源农业有限公司", text(item(cart, 0, -1), R.id.tv_title));
@@ -131,7 +131,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u9_selectOneOrAllItems() {
+    public void selectOneOrAllItems() {
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         ((CheckBox) item(cart, 1, 1).findViewById(R.id.cb_goods)).performClick();
@@ -148,7 +148,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u10_changeQuantity() {
+    public void changeQuantity() {
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         AlertDialog dialog = quantityDialog(cart, 0, 0);
@@ -170,7 +170,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u11_removeOneItem() {
+    public void removeOneItem() {
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         longPressDelete(item(cart, 0, 0).findViewById(R.id.layout_goods_item));
@@ -182,7 +182,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u12_clearCart() {
+    public void clearCart() {
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         click(cart, R.id.top_more_1);
@@ -198,7 +198,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u13_checkOutSelectedItems() {
+    public void checkOutSelectedItems() {
         tapCart("buyer");
         MyShoppingCarActivity cart = openCart(2);
         GoodsClearingActivity pay = checkout(cart);
@@ -246,7 +246,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u14_chooseInvoiceTitle() {
+    public void chooseInvoiceTitle() {
         tapCart("buyer");
         GoodsClearingActivity pay = checkout(openCart(2));
         // one choice only: ticking the second row unticks the first
@@ -260,7 +260,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u15_addAndDeleteInvoiceTitle() {
+    public void addAndDeleteInvoiceTitle() {
         tapCart("buyer");
         GoodsClearingActivity pay = checkout(openCart(2));
         ActivityController<CleraingAddressActivity> titles = titles(pay, 2);
@@ -285,7 +285,7 @@ public class CartJobsTest extends JobTest {
     }
 
     @Test
-    public void u15_deletingATitleKeepsEachTitlesTick() {
+    public void deletingATitleKeepsEachTitlesTick() {
         copies("invoiceTitles", "InvoiceTitleID", 3, 1).get(0).addProperty("CompanyName", "北京鲜采餐饮管理有限公司通州分店");
         tapCart("buyer");
         GoodsClearingActivity pay = checkout(openCart(2));

@@ -119,7 +119,7 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p14CertifyAsSupplierPerson() {
+    public void certifyAsSupplierPerson() {
         main = personal("buyer");
         assertEquals("供应商认证(未认证)", text(main, R.id.persna_Suppliers_Authentication));
         Activity chooser = open(main, R.id.persna_Suppliers_Authentication);
@@ -138,7 +138,7 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p15CertifyAsSupplierEnterprise() {
+    public void certifyAsSupplierEnterprise() {
         main = personal("buyer");
         Activity chooser = open(main, R.id.persna_Suppliers_Authentication);
         Activity form = open(chooser, R.id.supplier_certification_Enterprise);
@@ -152,7 +152,7 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p16ResubmitRejectedSupplierCertification() {
+    public void resubmitRejectedSupplierCertification() {
         main = personal("rejected");
         assertEquals("供应商认证(不通过)", text(main, R.id.persna_Suppliers_Authentication));
         Activity form = open(main, R.id.persna_Suppliers_Authentication);
@@ -176,7 +176,7 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p17CertifyAsBuyerPerson() {
+    public void certifyAsBuyerPerson() {
         main = personal("supplier");
         assertEquals("采购商认证(未认证)", text(main, R.id.persna_Buyer_Authentication));
         Activity chooser = open(main, R.id.persna_Buyer_Authentication);
@@ -193,7 +193,7 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p18CertifyAsBuyerEnterprise() {
+    public void certifyAsBuyerEnterprise() {
         main = personal("supplier");
         Activity chooser = open(main, R.id.persna_Buyer_Authentication);
         Activity form = open(chooser, R.id.buyer_certification_Enterprise);
@@ -207,7 +207,7 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
-    public void p19ResubmitRejectedBuyerCertification() {
+    public void resubmitRejectedBuyerCertification() {
         main = personal("rejected");
         assertEquals("采购商认证(不通过)", text(main, R.id.persna_Buyer_Authentication));
         Activity form = open(main, R.id.persna_Buyer_Authentication);
@@ -224,7 +224,7 @@ public class CertificationJobsTest extends JobTest {
         assertEquals(2, Db.intOf(rec, "AuditStatus"));
     }
 
-    /** P14/P17 checks, in the order the form makes them, on the supplier's person form. */
+    /** Checks in the order the form makes them, on the supplier's person form. */
     @Test
     public void personFormRefusesMissingOrMalformedFields() {
         Activity chooser = open("buyer", R.id.persna_Suppliers_Authentication);
@@ -256,7 +256,7 @@ public class CertificationJobsTest extends JobTest {
         assertFalse(form.isFinishing());
     }
 
-    /** P15/P18 checks on a first submission, on the buyer's enterprise form. */
+    /** Checks on a first submission, on the buyer's enterprise form. */
     @Test
     public void enterpriseFormRefusesMissingFieldsAndPictures() {
         Activity chooser = open("supplier", R.id.persna_Buyer_Authentication);

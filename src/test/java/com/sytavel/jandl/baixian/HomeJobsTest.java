@@ -55,7 +55,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stub.Db;
 
-/** Home tab jobs H1-H12: the home page, categories and the three publishing screens. */
+/** Home tab jobs: the home page, categories and the three publishing screens. */
 public class HomeJobsTest extends JobTest {
 
     /** The launcher screen once the Home tab's categories and resource lists are in. */
@@ -149,7 +149,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h1BrowseHomePagePullAndOffline() {
+    public void browseHomePagePullAndOffline() {
         MainActivity main = home();
         assertEquals(3, grid(main).getAdapter().getCount());
         assertEquals("蔬菜", ((GoodsTypeList.GoodsType) grid(main).getAdapter().getItem(0)).getProductClassName());
@@ -179,7 +179,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h2OpenBannerAd() {
+    public void openBannerAd() {
         MainActivity main = home();
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
         waitFor("banner", () -> pager.getChildCount() > 0);
@@ -189,7 +189,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h3UpdateOfferedDownloadedAndRefusedBySignatureCheck() throws Exception {
+    public void updateOfferedDownloadedAndRefusedBySignatureCheck() throws Exception {
         Db.find("versions", "AndroidID", "1").addProperty("Version", "v1.1");
         MainActivity main = home();
         waitFor("update prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -217,7 +217,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h4BrowseCategoryFiltersPullAndLoadMore() {
+    public void browseCategoryFiltersPullAndLoadMore() {
         HomeClassDetailsActivity details = category(home());
         assertEquals("蔬菜", text(details, R.id.top_title));
         // The first subclass is picked at once.
@@ -247,7 +247,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h5SearchInCategory() {
+    public void searchInCategory() {
         HomeClassDetailsActivity details = category(home());
         type(details, R.id.home_class_input_seek, "白菜");
         click(details, R.id.home_class_iv_seek);
@@ -256,7 +256,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h6AddToCartLoginGateThenBuyer() {
+    public void addToCartLoginGateThenBuyer() {
         HomeClassDetailsActivity details = category(home());
         ListView list = details.findViewById(R.id.home_class_listview);
         row(list, 0).findViewById(R.id.class_mrltda_addgoodscar).performClick();
@@ -277,7 +277,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h7PublishSpreadsheetShowsPending() throws Exception {
+    public void publishSpreadsheetShowsPending() throws Exception {
         ReleaseResourcesActivity release = release();
         File sheet = storage("Download/本周资源.xls");
         sheet.getParentFile().mkdirs();
@@ -300,7 +300,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h8PublishPhotoFromCamera() {
+    public void publishPhotoFromCamera() {
         ReleaseResourcesActivity release = release();
         click(release, R.id.tv_upload_picture);
         picture(release, R.id.tv_take_photos, true);
@@ -311,7 +311,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h9PublishVoiceRecording() {
+    public void publishVoiceRecording() {
         ReleaseResourcesActivity release = release();
         click(release, R.id.tv_upload_voice);
         RecordActivity record = answer(release, R.id.tv_voice_upload, (RecordActivity r) -> {
@@ -335,7 +335,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h10DownloadTemplate() throws Exception {
+    public void downloadTemplate() throws Exception {
         ReleaseResourcesActivity release = release();
         click(release, R.id.btn_down_document);
         waitForToast("下载成功,已储存至BaiXian文件夹中");
@@ -346,7 +346,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h11PublishPurchaseRequest() {
+    public void publishPurchaseRequest() {
         login("buyer");
         IssuePurchaseActivity issue = open(home(), R.id.tv_one_click_purchase);
         waitFor("contact prefill", () -> "王采购".equals(text(issue, R.id.tv_linkman)));
@@ -406,7 +406,7 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void h12AskForSourcingHelp() {
+    public void askForSourcingHelp() {
         HelpMeFindActivity help = open(home(), R.id.tv_help_me_find);
         type(help, R.id.ed_purchase_content, "找一批冬枣");
         type(help, R.id.et_username, "李四");

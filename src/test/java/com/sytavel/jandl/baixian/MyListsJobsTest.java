@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import stub.Db;
 
-/** Issue 13: my resource lists, my purchase requests and the quotes on them (P27-P31). */
+/** My resource lists, my purchase requests and the quotes on them. */
 @Config(qualifiers = "h1600dp")
 public class MyListsJobsTest extends JobTest {
 
@@ -35,7 +35,7 @@ public class MyListsJobsTest extends JobTest {
     }
 
     @Test
-    public void p27_supplierBrowsesResourceListsWithRefreshAndLoadMore() {
+    public void supplierBrowsesResourceListsWithRefreshAndLoadMore() {
         copies("forms", "ProductFormID", 1, 10);
         Activity lists = open("supplier", R.id.persona_My_Resource_list);
         assertEquals("我的资源单", text(lists, R.id.top_title));
@@ -57,7 +57,7 @@ public class MyListsJobsTest extends JobTest {
     }
 
     @Test
-    public void p28_supplierViewsRefreshesAndDeletesResourceList() {
+    public void supplierViewsRefreshesAndDeletesResourceList() {
         Activity lists = open("supplier", R.id.persona_My_Resource_list);
         ListView list = list(lists, R.id.my_resource_list_my_recycler_view);
         tapRow(list, row(list, R.id.my_resource_list_adapter_item_number, "ZYD201603040001"));
@@ -80,7 +80,7 @@ public class MyListsJobsTest extends JobTest {
     }
 
     @Test
-    public void p29_buyerBrowsesPublishedRequestsAndTheirQuotes() {
+    public void buyerBrowsesPublishedRequestsAndTheirQuotes() {
         Activity mine = open("buyer", R.id.persona_release_in_Purchase_order);
         ListView list = list(mine, R.id.mripo_listview);
         assertEquals(3, rows(list));
@@ -108,7 +108,7 @@ public class MyListsJobsTest extends JobTest {
     }
 
     @Test
-    public void p30_buyerAcceptsQuoteAndOrderShowsOnBothSides() {
+    public void buyerAcceptsQuoteAndOrderShowsOnBothSides() {
         Activity mine = open("buyer", R.id.persona_release_in_Purchase_order);
         ListView list = list(mine, R.id.mripo_listview);
         tapRow(list, row(list, R.id.mripoa_item_message_name, "三月白菜采购"));
@@ -138,7 +138,7 @@ public class MyListsJobsTest extends JobTest {
     }
 
     @Test
-    public void p31_supplierBrowsesRequestsQuotedOnAndOwnQuote() {
+    public void supplierBrowsesRequestsQuotedOnAndOwnQuote() {
         Activity mine = open("supplier", R.id.persona_Participate_in_Purchase_order);
         ListView list = list(mine, R.id.mpipo_listview);
         assertEquals(1, rows(list));

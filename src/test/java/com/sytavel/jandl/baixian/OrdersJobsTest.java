@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.Db;
 
-/** Issue 12: my supply orders and my purchase orders (P20-P26). */
+/** My supply orders and my purchase orders. */
 @Config(qualifiers = "h1600dp")
 public class OrdersJobsTest extends JobTest {
 
@@ -60,7 +60,7 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void p20_supplierBrowsesSupplyOrdersAndFiltersByStatus() {
+    public void supplierBrowsesSupplyOrdersAndFiltersByStatus() {
         MySupplyOrdersActivity orders = orders("supplier", 1);
         assertEquals("我的供应订单", text(orders, R.id.top_title));
         assertEquals(5, rows(orders));
@@ -81,7 +81,7 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void p21_supplierChangesPriceAndBuyerSeesIt() {
+    public void supplierChangesPriceAndBuyerSeesIt() {
         MySupplyOrdersActivity orders = orders("supplier", 1);
         row(orders, "DD201603150001").findViewById(R.id.msoai_change_price).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -99,7 +99,7 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void p22_buyerBrowsesPurchaseOrdersFiltersByDateAndRefreshes() {
+    public void buyerBrowsesPurchaseOrdersFiltersByDateAndRefreshes() {
         MySupplyOrdersActivity orders = orders("buyer", 2);
         assertEquals("我的采购订单", text(orders, R.id.top_title));
         assertEquals(5, rows(orders));
@@ -117,7 +117,7 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void p23_buyerConfirmsReceiptAndSupplierSeesItDone() {
+    public void buyerConfirmsReceiptAndSupplierSeesItDone() {
         MySupplyOrdersActivity orders = orders("buyer", 2);
         row(orders, "DD201603130002").findViewById(R.id.msoai_sure).performClick();
         dialogTap(R.id.sure_commit);
@@ -130,7 +130,7 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void p24_buyerOpensOrderDetails() {
+    public void buyerOpensOrderDetails() {
         MySupplyOrdersActivity orders = orders("buyer", 2);
         tapRow(list(orders), row(orders, "DD201603060003"));
         PurchaseOrderDetailsActivity details = next(orders);
@@ -145,7 +145,7 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void p25_buyerUploadsPaymentVoucherAndSupplierViewsIt() {
+    public void buyerUploadsPaymentVoucherAndSupplierViewsIt() {
         MySupplyOrdersActivity orders = orders("buyer", 2);
         UploadInvoice upload = button(orders, "DD201603150001", R.id.msoai_upload);
         assertEquals("上传付款凭证", text(upload, R.id.top_title));
@@ -166,7 +166,7 @@ public class OrdersJobsTest extends JobTest {
     }
 
     @Test
-    public void p26_supplierRatesTraderAndBuyerViewsRating() {
+    public void supplierRatesTraderAndBuyerViewsRating() {
         MySupplyOrdersActivity orders = orders("supplier", 1);
         assertEquals("评价", text(row(orders, "DD201603060003"), R.id.msoai_evaluate));
         EvaluationActivity rate = button(orders, "DD201603060003", R.id.msoai_evaluate);

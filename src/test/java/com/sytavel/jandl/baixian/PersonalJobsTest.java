@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.Db;
 
-/** Personal tab jobs P1-P13 and P32: dashboard, profile edits, messages, follows, settings. */
+/** Personal tab jobs: dashboard, profile edits, messages, follows, settings. */
 public class PersonalJobsTest extends JobTest {
 
     private static boolean shown(Activity activity, int id) {
@@ -43,7 +43,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p1DashboardShowsRolesUnreadCountAndPendingOrders() {
+    public void dashboardShowsRolesUnreadCountAndPendingOrders() {
         MainActivity main = personal("trader");
         assertEquals("老张", text(main, R.id.persona_username));
         assertTrue(Arrays.asList("上午好", "中午好", "下午好", "晚上好").contains(text(main, R.id.persona_time)));
@@ -63,7 +63,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p2ViewMyProfile() {
+    public void viewMyProfile() {
         UserInfoActivity info = open("buyer", R.id.persona_My_information);
         assertEquals("13800000001", text(info, R.id.user_info_phoneNUmber));
         assertEquals("采购小王", text(info, R.id.user_info_nickname));
@@ -72,7 +72,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p3ChangeMyAvatarFromTheGallery() {
+    public void changeMyAvatarFromTheGallery() {
         UserInfoActivity info = open("buyer", R.id.persona_My_information);
         picture(info, R.id.user_info_Set_head, false);
         waitForToast("头像修改成功");
@@ -82,7 +82,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p4SetMyNickname() {
+    public void setMyNickname() {
         MainActivity main = personal("buyer");
         UserInfoActivity info = open(main, R.id.persona_My_information);
         Set_NicknameActivity nick = open(info, R.id.user_info_Nickname_layout);
@@ -100,7 +100,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p5ChangeMyBoundPhoneNumber() {
+    public void changeMyBoundPhoneNumber() {
         UserInfoActivity info = open("buyer", R.id.persona_My_information);
         Modify_PhoneNumberActivity phone = open(info, R.id.user_info_phoneNumber_layout);
         assertEquals("13800000001", text(phone, R.id.modify_phone_phone_number));
@@ -118,7 +118,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p6ChangeMyEmail() {
+    public void changeMyEmail() {
         UserInfoActivity info = open("buyer", R.id.persona_My_information);
         Modify_EmailActivity email = open(info, R.id.user_info_email_layout);
         assertEquals("buyer@shop.example", text(email, R.id.modify_email_email_number));
@@ -135,7 +135,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p7ChangeMyAddressWithTheRegionWheels() {
+    public void changeMyAddressWithTheRegionWheels() {
         UserInfoActivity info = open("buyer", R.id.persona_My_information);
         Modify_AddressActivity address = open(info, R.id.user_info_address_layout);
         region(address, R.id.modify_address_select, 2, 1);
@@ -161,7 +161,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p8ReadOneMessageAndTheUnreadCountFollows() {
+    public void readOneMessageAndTheUnreadCountFollows() {
         MainActivity main = personal("buyer");
         waitFor("unread badge", () -> "2".equals(text(main, R.id.persona_myinfo_number)));
         MyInfoNoReadActivity messages = messages(main);
@@ -179,7 +179,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p9MarkAllMessagesRead() {
+    public void markAllMessagesRead() {
         MyInfoNoReadActivity messages = messages(personal("buyer"));
         click(messages, R.id.top_more_1);
         assertTrue(shown(messages, R.id.my_info_edit_layout));
@@ -192,7 +192,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p10DeleteSelectedMessages() {
+    public void deleteSelectedMessages() {
         MyInfoNoReadActivity messages = messages(personal("buyer"));
         ListView list = messages.findViewById(R.id.my_info_listview);
         click(messages, R.id.top_more_1);
@@ -207,7 +207,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p10DeleteSendsOnlyTheMessagesTickedOnScreen() {
+    public void deleteSendsOnlyTheMessagesTickedOnScreen() {
         MyInfoNoReadActivity messages = messages(personal("buyer"));
         ListView list = messages.findViewById(R.id.my_info_listview);
         click(messages, R.id.top_more_1);
@@ -238,14 +238,14 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p11ViewTheSuppliersIFollow() {
+    public void viewTheSuppliersIFollow() {
         View row = row(follows().findViewById(R.id.my_follow_listview), 0);
         assertEquals("广州绿源农业有限公司", text(row, R.id.my_follow_adapter_item_gongsi_name));
         assertEquals("2016-03-01T09:00:00", text(row, R.id.my_follow_adapter_item_time));
     }
 
     @Test
-    public void p12UnfollowASupplier() {
+    public void unfollowASupplier() {
         ListView list = follows().findViewById(R.id.my_follow_listview);
         row(list, 0).findViewById(R.id.my_follow_adapter_item_quxiao_button).performClick();
         waitForToast("取消关注成功");
@@ -254,7 +254,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p13OpenAFollowedSuppliersResourceList() {
+    public void openAFollowedSuppliersResourceList() {
         My_Follow_Activity follow = follows();
         row(follow.findViewById(R.id.my_follow_listview), 0).findViewById(R.id.my_follow_adapter_item_layout).performClick();
         My_Resource_List_Throught_Detailed_Activity detail = next(follow);
@@ -266,7 +266,7 @@ public class PersonalJobsTest extends JobTest {
     }
 
     @Test
-    public void p32SettingsShowsTheVersionAndItIsUpToDate() {
+    public void settingsShowsTheVersionAndItIsUpToDate() {
         SettingActivity setting = open(personal(null), R.id.top_more_1);
         assertEquals("关于百鲜", text(setting, R.id.top_title));
         assertEquals("1.0", text(setting, R.id.setting_Version));

@@ -54,7 +54,7 @@ public class PurchaseJobsTest extends JobTest {
     }
 
     @Test
-    public void u1BrowseInProgressAndEndedWithRefreshAndLoadMore() {
+    public void browseInProgressAndEndedWithRefreshAndLoadMore() {
         for (JsonObject p : copies("purchases", "PurchaseID", 1, 11)) p.addProperty("AddTime", "2016-02-01T10:00:00");
         MainActivity main = purchaseTab();
         ListView list = list(main);
@@ -80,7 +80,7 @@ public class PurchaseJobsTest extends JobTest {
     }
 
     @Test
-    public void u2SearchPurchaseRequestsByCompany() {
+    public void searchPurchaseRequestsByCompany() {
         MainActivity main = purchaseTab();
         type(main, R.id.purchasefragment_input_seek, "通达");
         click(main, R.id.iv_seek);
@@ -104,7 +104,7 @@ public class PurchaseJobsTest extends JobTest {
     }
 
     @Test
-    public void u3ViewPurchaseRequestInProgressAndEnded() {
+    public void viewPurchaseRequestInProgressAndEnded() {
         MainActivity main = purchaseTab();
         My_Participate_In_Purchase_Order_Datailed_Activity detail = openRequest(main, 0);
         assertEquals(1, detail.getIntent().getIntExtra("type", 0));
@@ -131,7 +131,7 @@ public class PurchaseJobsTest extends JobTest {
     }
 
     @Test
-    public void u4CallTheTrader() {
+    public void callTheTrader() {
         My_Participate_In_Purchase_Order_Datailed_Activity detail = openRequest(purchaseTab(), 0);
         assertEquals("交易员-孙交易", text(detail, R.id.mpipod_baojia_name));
         click(detail, R.id.mpipod_baojia_lianxijiaoyiyuan);
@@ -154,7 +154,7 @@ public class PurchaseJobsTest extends JobTest {
         return owned;
     }
 
-    /** U6's way of adding a line: 已有报价, then 加入报价 on one of my products. */
+    /** Adding a line from owned products: 已有报价, then 加入报价 on one of my products. */
     private static void addOwned(MyPurchaseQuoteActivity quote, int product) {
         AlreadyOwnedQuoteActivity owned = ownedScreen(quote);
         row(owned.findViewById(R.id.already_list), product).findViewById(R.id.aoqai_jiarubaojia).performClick();
@@ -162,7 +162,7 @@ public class PurchaseJobsTest extends JobTest {
     }
 
     @Test
-    public void u5QuoteOnPurchaseRequestAsSupplier() {
+    public void quoteOnPurchaseRequestAsSupplier() {
         MyPurchaseQuoteActivity quote = quoteScreen("supplier", 1);
         assertEquals("苹果长期采购", text(quote, R.id.mpq_headerview_title));
         assertEquals("李供应", text(quote, R.id.mpq_headerview_baojiaren_name));
@@ -224,7 +224,7 @@ public class PurchaseJobsTest extends JobTest {
     }
 
     @Test
-    public void u6AddOwnedProductToQuote() {
+    public void addOwnedProductToQuote() {
         MyPurchaseQuoteActivity quote = quoteScreen("supplier", 1);
         AlreadyOwnedQuoteActivity owned = ownedScreen(quote);
         ListView mine = owned.findViewById(R.id.already_list);
@@ -266,7 +266,7 @@ public class PurchaseJobsTest extends JobTest {
     }
 
     @Test
-    public void u7AddNewProductLineToQuote() {
+    public void addNewProductLineToQuote() {
         MyPurchaseQuoteActivity quote = quoteScreen("supplier", 1);
         AddQuoteActivity add = open(quote, R.id.mpq_headerview_jixutianjia_button);
 

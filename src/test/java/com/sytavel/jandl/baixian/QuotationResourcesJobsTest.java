@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.Db;
 
-/** Quotation tab (Q1-Q3) and Resources tab (R1-R7). */
+/** Quotation tab and Resources tab jobs. */
 public class QuotationResourcesJobsTest extends JobTest {
 
     /** What each data row of the list shows, one string per row. */
@@ -81,7 +81,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void q1RealTimeDealPricesByCategory() {
+    public void realTimeDealPricesByCategory() {
         copies("orderProducts", "OrderProductID", 1, 7); // 12 vegetable deals: two pages
         MainActivity main = tab(R.id.tab_quotation);
         ListView list = (ListView) main.findViewById(R.id.quotationnfragment_my_recycler_view);
@@ -106,7 +106,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void q2LatestSupplierQuotesAndBack() {
+    public void latestSupplierQuotesAndBack() {
         MainActivity main = quotes();
         ListView list = main.findViewById(R.id.quotationnfragment_my_recycler_view);
         assertEquals(View.GONE, main.findViewById(R.id.quotationnfragment_type_layout).getVisibility());
@@ -120,7 +120,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void q3FollowAndUnfollowSupplierFromQuotes() {
+    public void followAndUnfollowSupplierFromQuotes() {
         MainActivity main = quotes();
         ListView list = main.findViewById(R.id.quotationnfragment_my_recycler_view);
         tap(row(list, 0), R.id.my_follow_adapter_item_quxiao_button);
@@ -138,7 +138,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void r1BrowseResourceLists() {
+    public void browseResourceLists() {
         copies("forms", "ProductFormID", 2, 9); // 12 approved lists: two pages
         MainActivity main = tab(R.id.tab_resources);
         ListView list = (ListView) main.findViewById(R.id.resourcesfragment_purchase_info_list);
@@ -159,7 +159,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void r2SearchByCompany() {
+    public void searchByCompany() {
         MainActivity main = tab(R.id.tab_resources);
         ListView list = resourceLists(main);
         type(main, R.id.resourcesfragment_et_input_seek, "通达");
@@ -170,7 +170,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void r3FilterByCityCategoryProductAndOrigin() {
+    public void filterByCityCategoryProductAndOrigin() {
         MainActivity main = tab(R.id.tab_resources);
         ListView list = resourceLists(main);
         TextView city = main.findViewById(R.id.resourcesfragment_city);
@@ -268,7 +268,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void r4DownloadResourceListSpreadsheet() throws Exception {
+    public void downloadResourceListSpreadsheet() throws Exception {
         MainActivity main = tab(R.id.tab_resources);
         ListView list = resourceLists(main);
         tap(row(list, 2), R.id.resourcesfragmentadapter_item_xiazia);
@@ -289,7 +289,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void r5ResourceListDetails() {
+    public void resourceListDetails() {
         MainActivity main = tab(R.id.tab_resources);
         My_Resource_List_Throught_Detailed_Activity details = details(main, 2);
         assertEquals("广州绿源农业有限公司", text(details, R.id.mrltd_heardview_gongsimingcheng));
@@ -309,7 +309,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void r6FollowSupplierFromDetailsShowsUnderMyFollow() {
+    public void followSupplierFromDetailsShowsUnderMyFollow() {
         MainActivity main = tab(R.id.tab_resources);
         My_Resource_List_Throught_Detailed_Activity details = details(main, 1);
         click(details, R.id.mrltd_heardview_guanzhu);
@@ -328,7 +328,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     }
 
     @Test
-    public void r7AddProductToCartFromDetails() {
+    public void addProductToCartFromDetails() {
         MainActivity main = tab(R.id.tab_resources);
         My_Resource_List_Throught_Detailed_Activity details = details(main, 2);
         ListView products = (ListView) details.findViewById(R.id.mrltd_listview);
