@@ -672,7 +672,7 @@ public class ReleaseResourcesActivity extends BaseActivity implements View.OnCli
         if (resultCode != 0) {
             switch (requestCode) {
                 case FROM_GALLERY:
-                    if (data == null && resultCode == RESULT_CANCELED)
+                    if (data == null)
                         break;
                     ContentResolver resolver = getContentResolver();
                     // 照片的原始资源地址

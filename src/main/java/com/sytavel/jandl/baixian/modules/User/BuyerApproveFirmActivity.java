@@ -868,7 +868,7 @@ public class BuyerApproveFirmActivity extends BaseActivity implements View.OnCli
 
             switch (requestCode) {
                 case FormPhoto:    //打开相册
-                    if (data != null || resultCode != RESULT_CANCELED) {
+                    if (data != null) {
                         try {
                             // 获得图片的uri
                             ContentResolver resolver = getContentResolver();

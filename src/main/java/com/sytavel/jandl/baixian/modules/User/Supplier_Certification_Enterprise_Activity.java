@@ -918,7 +918,7 @@ public class Supplier_Certification_Enterprise_Activity extends BaseActivity imp
 
             switch (requestCode) {
                 case 1:
-                    if (data == null && resultCode == 0) {
+                    if (data == null) {
                         break;
                     } else {
                         try {
