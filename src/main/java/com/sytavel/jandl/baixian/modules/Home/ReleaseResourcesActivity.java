@@ -669,7 +669,7 @@ public class ReleaseResourcesActivity extends BaseActivity implements View.OnCli
     @Override
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case FROM_GALLERY:
                     if (data == null)
@@ -689,7 +689,7 @@ public class ReleaseResourcesActivity extends BaseActivity implements View.OnCli
                     break;
 
                 case FROM_CAMERA:
-                    if (resultCode != 0) {
+                    if (resultCode != RESULT_CANCELED) {
                         // 照相 照片 缓存
                         ImageFactory imageFactory = new ImageFactory();
                         fileImgUpload = null;

@@ -181,7 +181,7 @@ public class AddClearingAddressActivity extends BaseActivity implements View.OnC
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case rise:
                     if(data != null){

@@ -517,7 +517,7 @@ public class BuyerApprovePersonActivity extends BaseActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         Bitmap bm = null;
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case FormPhoto://图库
 
@@ -540,7 +540,7 @@ public class BuyerApprovePersonActivity extends BaseActivity implements View.OnC
                     break;
 
                 case FormTakePhotos://拍摄
-                    if (data != null || resultCode != 0) {
+                    if (data != null || resultCode != RESULT_CANCELED) {
                         ImageFactory imageFactory = new ImageFactory();
                         idCardImg = null;
                         Bitmap bitmap = imageFactory.ratioAndGenThumb(capturePath, 120f, 240f, true);

@@ -914,7 +914,7 @@ public class Supplier_Certification_Enterprise_Activity extends BaseActivity imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
 
             switch (requestCode) {
                 case 1:
@@ -973,7 +973,7 @@ public class Supplier_Certification_Enterprise_Activity extends BaseActivity imp
                     }
                     break;
                 case 2:
-                    if (data == null && resultCode == 0) {
+                    if (data == null && resultCode == RESULT_CANCELED) {
                         return;
                     } else {
                         File imgFile = null;

@@ -269,7 +269,7 @@ public class UploadInvoice extends BaseActivity {
 
         switch (requestCode) {
             case FormPhoto://相册选择返回
-                if (data != null && resultCode != 0 && data.getData() != null) {
+                if (data != null && resultCode != RESULT_CANCELED && data.getData() != null) {
                     Bitmap bm = null;
                     ContentResolver resolver = getContentResolver();
                     Uri originalUri = data.getData(); // 获得图片的uri
@@ -286,7 +286,7 @@ public class UploadInvoice extends BaseActivity {
                 }
                 break;
             case FormTakePhotos:    //相机拍照返回
-                if (data != null || resultCode != 0) {
+                if (data != null || resultCode != RESULT_CANCELED) {
                     invoiceInfoPicImg = null;
                     Bitmap bitmap = imageFactory.ratioAndGenThumb(capturePath, 120f, 240f, true);
                             if(bitmap != null){
