@@ -39,7 +39,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
-        suByNumber = (ImageDotView) findViewById(R.id.tab_personal_dot);
+        suByNumber = findViewById(R.id.tab_personal_dot);
         if (savedInstanceState == null) {
             showTab(0);
         }

@@ -100,9 +100,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
         dialog.getWindow().setWindowAnimations(R.style.AddressAnimation);
         dialog.getWindow().getAttributes().dimAmount = 0.5f;
         dialog.show();
-        TextView titletext = (TextView) dialog.findViewById(R.id.rd_city_name);
+        TextView titletext = dialog.findViewById(R.id.rd_city_name);
         titletext.setText(title);
-        editText = (EditText) dialog.findViewById(R.id.rd_conter_edittext);
+        editText = dialog.findViewById(R.id.rd_conter_edittext);
         editText.setHint(hint);
         dialog.setButton(mLogoutTask, mConfimTask, mResetTask);
         return dialog;
@@ -136,9 +136,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
      * Only slots 1 and 2 are set. This layout has no footer, so slot 3 is never reached from it.
      */
     private void setClassificetionButton(Context context, OnClickListener mLogoutTask, OnClickListener mConfimTask, ClassificationResult result) {
-        ImageView exitImage = (ImageView) findViewById(R.id.rcd_exit);
+        ImageView exitImage = findViewById(R.id.rcd_exit);
         exitImage.setOnClickListener(this);
-        ListView listView = (ListView) findViewById(R.id.rcd_listview);
+        ListView listView = findViewById(R.id.rcd_listview);
         ClassificationAdapter adapter = new ClassificationAdapter(context, result);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -170,12 +170,12 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
 
     private void setHomeClassificetionButton(Context context, OnClickListener mLogoutTask, OnClickListener mConfimTask, OnClickListener mResetTask, ClassificationResult result) {
 
-        ImageView exitImage = (ImageView) findViewById(R.id.rcd_exit);
+        ImageView exitImage = findViewById(R.id.rcd_exit);
         exitImage.setOnClickListener(this);
         View footerview = LayoutInflater.from(context).inflate(R.layout.get_class_ficetion_footerview, null);
-        TextView all = (TextView) footerview.findViewById(R.id.class_footerview);
+        TextView all = footerview.findViewById(R.id.class_footerview);
         all.setOnClickListener(this);
-        ListView listView = (ListView) findViewById(R.id.rcd_listview);
+        ListView listView = findViewById(R.id.rcd_listview);
         ClassificationAdapter adapter = new ClassificationAdapter(context, result);
         // The footer is added before setAdapter, which older ListView versions require, so
         // swapping the two calls fails there. Its "all" text has its own click listener, routed to
@@ -194,9 +194,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
      * mResetTask.
      */
     private void setButton(OnClickListener mLogoutTask, OnClickListener mConfimTask, OnClickListener mResetTask) {
-        cancel = (ImageView) findViewById(R.id.rd_exit);
-        commit = (Button) findViewById(R.id.rd_commit);
-        cpCommit = (Button) findViewById(R.id.rd_cancel);
+        cancel = findViewById(R.id.rd_exit);
+        commit = findViewById(R.id.rd_commit);
+        cpCommit = findViewById(R.id.rd_cancel);
         cancel.setOnClickListener(this);
         commit.setOnClickListener(this);
         cpCommit.setOnClickListener(this);
@@ -216,7 +216,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
         dialog.getWindow().setWindowAnimations(R.style.AddressAnimation);
         dialog.getWindow().getAttributes().dimAmount = 0.5f;
         dialog.show();
-        TextView titletext = (TextView) dialog.findViewById(R.id.qsd_name);
+        TextView titletext = dialog.findViewById(R.id.qsd_name);
         titletext.setText(title);
         dialog.setQuoteButton(msg1, msg2, mLogoutTask, mConfimTask, mResetTask);
         return dialog;
@@ -227,9 +227,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
      * mResetTask.
      */
     private void setQuoteButton(String msg1, String msg2, OnClickListener mLogoutTask, OnClickListener mConfimTask, OnClickListener mResetTask) {
-        cancel = (ImageView) findViewById(R.id.qsd_exit);
-        qihuo = (TextView) findViewById(R.id.qsd_qihuo);
-        xianhuo = (TextView) findViewById(R.id.qsd_xianhuo);
+        cancel = findViewById(R.id.qsd_exit);
+        qihuo = findViewById(R.id.qsd_qihuo);
+        xianhuo = findViewById(R.id.qsd_xianhuo);
         qihuo.setText(msg1);
         xianhuo.setText(msg2);
         cancel.setOnClickListener(this);
@@ -264,10 +264,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
      * order.
      */
     private void setSupplyStatusButton(OnClickListener mLogoutTask, OnClickListener mConfimTask, OnClickListener mNoConfimTask, OnClickListener mResetTask) {
-        cancel = (ImageView) findViewById(R.id.sosa_exit);
-        yishengcheng = (TextView) findViewById(R.id.sosa_yishengcheng);
-        yifukuan = (TextView) findViewById(R.id.sosa_yifukuan);
-        guoqi = (TextView) findViewById(R.id.sosa_guoqi);
+        cancel = findViewById(R.id.sosa_exit);
+        yishengcheng = findViewById(R.id.sosa_yishengcheng);
+        yifukuan = findViewById(R.id.sosa_yifukuan);
+        guoqi = findViewById(R.id.sosa_guoqi);
         cancel.setOnClickListener(this);
         yishengcheng.setOnClickListener(this);
         yifukuan.setOnClickListener(this);
@@ -301,11 +301,11 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
      * year taps.
      */
     private void setSupplyDateButton(OnClickListener mLogoutTask, OnClickListener mConfimTask, OnClickListener mNoConfimTask, OnClickListener mYearTask, OnClickListener mResetTask) {
-        cancel = (ImageView) findViewById(R.id.sodd_exit);
-        day = (TextView) findViewById(R.id.sodd_day);
-        week = (TextView) findViewById(R.id.sodd_week);
-        monther = (TextView) findViewById(R.id.sodd_momthe);
-        year = (TextView) findViewById(R.id.sodd_year);
+        cancel = findViewById(R.id.sodd_exit);
+        day = findViewById(R.id.sodd_day);
+        week = findViewById(R.id.sodd_week);
+        monther = findViewById(R.id.sodd_momthe);
+        year = findViewById(R.id.sodd_year);
         cancel.setOnClickListener(this);
         day.setOnClickListener(this);
         week.setOnClickListener(this);
@@ -330,11 +330,11 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
         dialog.getWindow().getAttributes().dimAmount = 0.5f;
         // Views are looked up before show() here. setContentView has already inflated them, so
         // that order works.
-        TextView nowPrice = (TextView) dialog.findViewById(R.id.cpd_now_price);
-        TextView nowCurrency = (TextView) dialog.findViewById(R.id.cpd_Currency);
-        TextView editCurrency = (TextView) dialog.findViewById(R.id.cpd_edit_Currency);
-        editPrice = (EditText) dialog.findViewById(R.id.cpd_edit_new_price);
-        editBeizhu = (EditText) dialog.findViewById(R.id.cpd_edit_beizhu);
+        TextView nowPrice = dialog.findViewById(R.id.cpd_now_price);
+        TextView nowCurrency = dialog.findViewById(R.id.cpd_Currency);
+        TextView editCurrency = dialog.findViewById(R.id.cpd_edit_Currency);
+        editPrice = dialog.findViewById(R.id.cpd_edit_new_price);
+        editBeizhu = dialog.findViewById(R.id.cpd_edit_beizhu);
         // Concatenation uses Double's string form: 12.5 shows as "12.5", 100 as "100.0", and
         // 12345678.0 as "1.2345678E7".
         nowPrice.setText(price + "");
@@ -347,8 +347,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
 
     private void setChoosePriceButton(OnClickListener mLogoutTask, OnClickListener mConfimTask) {
 
-        cancel = (ImageView) findViewById(R.id.cpd_exit);
-        cpdCommit = (Button) findViewById(R.id.cpd_commit);
+        cancel = findViewById(R.id.cpd_exit);
+        cpdCommit = findViewById(R.id.cpd_commit);
         cancel.setOnClickListener(this);
         cpdCommit.setOnClickListener(this);
         mOnClickListener1 = mLogoutTask;
@@ -365,10 +365,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
         // 显示进入和退出动画；
         dialog.getWindow().setWindowAnimations(R.style.AddressAnimation);
         dialog.getWindow().getAttributes().dimAmount = 0.5f;
-        TextView nowPrice = (TextView) dialog.findViewById(R.id.baojia_cpd_now_price);
-        TextView nowCurrency = (TextView) dialog.findViewById(R.id.baojia_cpd_Currency);
-        TextView editCurrency = (TextView) dialog.findViewById(R.id.baojia_cpd_edit_Currency);
-        editPrice = (EditText) dialog.findViewById(R.id.baojia_cpd_edit_new_price);
+        TextView nowPrice = dialog.findViewById(R.id.baojia_cpd_now_price);
+        TextView nowCurrency = dialog.findViewById(R.id.baojia_cpd_Currency);
+        TextView editCurrency = dialog.findViewById(R.id.baojia_cpd_edit_Currency);
+        editPrice = dialog.findViewById(R.id.baojia_cpd_edit_new_price);
         nowPrice.setText(price + "");
         nowCurrency.setText(Currency);
         editCurrency.setText(Currency);
@@ -378,8 +378,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
     }
 
     private void seBaojiaPriceButton(OnClickListener mLogoutTask, OnClickListener mConfimTask) {
-        cancel = (ImageView) findViewById(R.id.baojia_cpd_exit);
-        cpdCommit = (Button) findViewById(R.id.baojia_cpd_commit);
+        cancel = findViewById(R.id.baojia_cpd_exit);
+        cpdCommit = findViewById(R.id.baojia_cpd_commit);
         cancel.setOnClickListener(this);
         cpdCommit.setOnClickListener(this);
         mOnClickListener1 = mLogoutTask;
@@ -404,8 +404,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
      * nld_noLogin goes to slot 1 and nld_Login to slot 2, the latter with which set to 2.
      */
     private void setNoLoginButton(OnClickListener mLogoutTask, OnClickListener mConfimTask) {
-        commit = (Button) findViewById(R.id.nld_noLogin);
-        cpdCommit = (Button) findViewById(R.id.nld_Login);
+        commit = findViewById(R.id.nld_noLogin);
+        cpdCommit = findViewById(R.id.nld_Login);
         commit.setOnClickListener(this);
         cpdCommit.setOnClickListener(this);
         mOnClickListener1 = mLogoutTask;
@@ -430,8 +430,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
      * The commit button goes to mConfimTask and the cancel button to mLogoutTask.
      */
     private void setSureButton(OnClickListener mLogoutTask, OnClickListener mConfimTask) {
-        commit = (Button) findViewById(R.id.sure_commit);
-        cpdCommit = (Button) findViewById(R.id.sure_cancel);
+        commit = findViewById(R.id.sure_commit);
+        cpdCommit = findViewById(R.id.sure_cancel);
         commit.setOnClickListener(this);
         cpdCommit.setOnClickListener(this);
         mOnClickListener1 = mLogoutTask;
@@ -448,7 +448,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
         dialog.getWindow().setWindowAnimations(R.style.AddressAnimation);
         dialog.getWindow().getAttributes().dimAmount = 0.5f;
         Log.d("AAAA", msgInfo);
-        TextView msg = (TextView) dialog.findViewById(R.id.msg);
+        TextView msg = dialog.findViewById(R.id.msg);
         msg.setText(msgInfo);
         dialog.show();
         dialog.setMsgButton(mLogoutTask);
@@ -456,7 +456,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
     }
 
     private void setMsgButton(OnClickListener mLogoutTask) {
-        commit = (Button) findViewById(R.id.msg_cancel);
+        commit = findViewById(R.id.msg_cancel);
         commit.setOnClickListener(this);
         mOnClickListener1 = mLogoutTask;
     }
@@ -484,7 +484,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener,
         // The size is applied before show(), so the dialog opens at full display width.
         dialog.getWindow().setAttributes(lp);
 
-        ImageView mImageView = (ImageView) dialog.findViewById(R.id.iv_photo);
+        ImageView mImageView = dialog.findViewById(R.id.iv_photo);
         mImageView.setImageDrawable(drawable);
         // The attacher adds pinch zoom and pan to the image view. The static field keeps only the
         // one for the latest image dialog.

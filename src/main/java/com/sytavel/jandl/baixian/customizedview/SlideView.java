@@ -182,7 +182,7 @@ public class SlideView extends FrameLayout
         // attachToRoot is true, so the layout becomes a child of this FrameLayout and the
         // findViewById calls below search it.
         LayoutInflater.from(context).inflate(R.layout.custom_view_slide, this, true);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setFocusable(true);
 
         slideAdapter = new SlidePagerAdapter();
@@ -191,7 +191,7 @@ public class SlideView extends FrameLayout
         viewPager.addOnPageChangeListener(new SlidePageChangeListener());
 
         //提示 指数器
-        final PageIndicator indicator = (PageIndicator) findViewById(R.id.indicator);
+        final PageIndicator indicator = findViewById(R.id.indicator);
         // Any child views left in the indicator are removed before it is bound to the pager.
         indicator.removeAllViews();
         indicator.setViewPager(viewPager);

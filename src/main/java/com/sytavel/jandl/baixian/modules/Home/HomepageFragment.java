@@ -250,16 +250,16 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     private void initAllView(View view,View headerView){
         footerView = getActivity().getLayoutInflater().inflate(R.layout.footerview,null);
-        refreshLayout = (RefreshLayout)view.findViewById(R.id.swipe_refresh_widget);
-        myListview = (ListView)view.findViewById(R.id.my_home_list);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_widget);
+        myListview = view.findViewById(R.id.my_home_list);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadListener(this);
 
-        tv_one_key_release = (TextView)headerView.findViewById(R.id.tv_one_key_release);
-        tv_one_click_purchase = (TextView)headerView.findViewById(R.id.tv_one_click_purchase);
-        tv_help_me_find = (TextView) headerView.findViewById(R.id.tv_help_me_find);
-        gv_type_list = (NoScrollGridView) headerView.findViewById(R.id.gv_type_list);
-        homefragmentSlideview = (SlideView) headerView.findViewById(R.id.homefragment_slideview);
+        tv_one_key_release = headerView.findViewById(R.id.tv_one_key_release);
+        tv_one_click_purchase = headerView.findViewById(R.id.tv_one_click_purchase);
+        tv_help_me_find = headerView.findViewById(R.id.tv_help_me_find);
+        gv_type_list = headerView.findViewById(R.id.gv_type_list);
+        homefragmentSlideview = headerView.findViewById(R.id.homefragment_slideview);
 
         tv_help_me_find.setOnClickListener(this);
         tv_one_key_release.setOnClickListener(this);

@@ -99,10 +99,10 @@ public class MyShoppingCarActivity extends BaseActivity implements View.OnClickL
         topMore1.setBackgroundResource(R.drawable.shoping_car_bg_select);
         topMore1.setOnClickListener(this);
         //底部
-        tvAllPrice = (TextView) view.findViewById(R.id.tv_all_price);
-        cbAllGoods = (CheckBox) view.findViewById(R.id.cb_all_goods);
-        btnBalance = (Button) view.findViewById(R.id.btn_balance);
-        exListView = (ExpandableListView)findViewById(R.id.ex_listView);
+        tvAllPrice = view.findViewById(R.id.tv_all_price);
+        cbAllGoods = view.findViewById(R.id.cb_all_goods);
+        btnBalance = view.findViewById(R.id.btn_balance);
+        exListView = findViewById(R.id.ex_listView);
         cbAllGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -145,7 +145,7 @@ public class PurchaseFragment extends Fragment implements SwipeRefreshLayout.OnR
         // (see onItemClick).
         headerView = inflater.inflate(R.layout.purchasefragment_heardview, null);
         ButterKnife.bind(this, view);
-        purchaseInfoList = (ListView) view.findViewById(R.id.purchase_info_list);
+        purchaseInfoList = view.findViewById(R.id.purchase_info_list);
 
         // Cleared first so a stored login without an ID leaves the fragment treated as logged out,
         // which is how the top2More handler checks login.

@@ -79,7 +79,7 @@ public class QuotationClassAdapter extends RecyclerView.Adapter<QuotationClassAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            className = (TextView) itemView.findViewById(R.id.quotationnfragment_class_adapter_item_name);
+            className = itemView.findViewById(R.id.quotationnfragment_class_adapter_item_name);
         }
     }
 

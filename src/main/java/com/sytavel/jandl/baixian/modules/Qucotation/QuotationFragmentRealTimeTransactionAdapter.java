@@ -105,12 +105,12 @@ public class QuotationFragmentRealTimeTransactionAdapter extends BaseAdapter {
         TextView quotationnfragmentAdapterItemChengjiaoshijianYear;
 
         public ViewHolder(View view) {
-            quotationnfragmentAdapterItemChanpingmingcheng = (TextView) view.findViewById(R.id.quotationnfragment_adapter_item_chanpingmingcheng);
-            quotationnfragmentAdapterItemGuige = (TextView) view.findViewById(R.id.quotationnfragment_adapter_item_guige);
-            quotationnfragmentAdapterItemJibie = (TextView) view.findViewById(R.id.quotationnfragment_adapter_item_jibie);
-            quotationnfragmentAdapterItemJinribaojia = (TextView) view.findViewById(R.id.quotationnfragment_adapter_item_jinribaojia);
-            quotationnfragmentAdapterItemChengjiaojia = (TextView) view.findViewById(R.id.quotationnfragment_adapter_item_chengjiaojia);
-            quotationnfragmentAdapterItemChengjiaoshijianYear = (TextView) view.findViewById(R.id.quotationnfragment_adapter_item_chengjiaoshijian_year);
+            quotationnfragmentAdapterItemChanpingmingcheng = view.findViewById(R.id.quotationnfragment_adapter_item_chanpingmingcheng);
+            quotationnfragmentAdapterItemGuige = view.findViewById(R.id.quotationnfragment_adapter_item_guige);
+            quotationnfragmentAdapterItemJibie = view.findViewById(R.id.quotationnfragment_adapter_item_jibie);
+            quotationnfragmentAdapterItemJinribaojia = view.findViewById(R.id.quotationnfragment_adapter_item_jinribaojia);
+            quotationnfragmentAdapterItemChengjiaojia = view.findViewById(R.id.quotationnfragment_adapter_item_chengjiaojia);
+            quotationnfragmentAdapterItemChengjiaoshijianYear = view.findViewById(R.id.quotationnfragment_adapter_item_chengjiaoshijian_year);
         }
 
     }

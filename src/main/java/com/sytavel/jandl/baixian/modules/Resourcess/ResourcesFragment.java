@@ -127,7 +127,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemCli
         View view = inflater.inflate(R.layout.resourcesfragment, null);
         // The list header is inflated once per view and attached in initListView.
         headerView = inflater.inflate(R.layout.purchasefragment_heardview, null);
-        resourcesfragmentPurchaseInfoList = (ListView) view.findViewById(R.id.resourcesfragment_purchase_info_list);
+        resourcesfragmentPurchaseInfoList = view.findViewById(R.id.resourcesfragment_purchase_info_list);
         ButterKnife.bind(this, view);
         LoginID=null;
         loginResult= JsonParser.json2object(SharedPreferencesUtils.getStringValue(getActivity(),"user_info"), LoginResult.class);

@@ -138,18 +138,18 @@ public class AlreadyOwnedQuoteAdapter extends BaseAdapter {
         ViewHolder(View view){
             ButterKnife.bind(this,view);
             // The fields are filled by these findViewById calls.
-            aoqaiTitle = (TextView) view.findViewById(R.id.aoqai_title);
-            aoqaiDanjiaText = (TextView) view.findViewById(R.id.aoqai_danjia_text);
-            aoqaiDanjia = (TextView) view.findViewById(R.id.aoqai_danjia);
-            aoqaiJiarubaojia = (TextView) view.findViewById(R.id.aoqai_jiarubaojia);
-            aoqaiShengchandi = (TextView) view.findViewById(R.id.aoqai_shengchandi);
-            aoqaiGuigexinghao = (TextView) view.findViewById(R.id.aoqai_guigexinghao);
-            aoqaiKucunshuliang = (TextView) view.findViewById(R.id.aoqai_kucunshuliang);
-            aoqaiQixianhuo = (TextView) view.findViewById(R.id.aoqai_qixianhuo);
-            aoqaiPingpai = (TextView) view.findViewById(R.id.aoqai_pingpai);
-            aoqaiJibie = (TextView) view.findViewById(R.id.aoqai_jibie);
-            aoqaiCangku = (TextView) view.findViewById(R.id.aoqai_cangku);
-            aoqaiBeizhu = (TextView) view.findViewById(R.id.aoqai_beizhu);
+            aoqaiTitle = view.findViewById(R.id.aoqai_title);
+            aoqaiDanjiaText = view.findViewById(R.id.aoqai_danjia_text);
+            aoqaiDanjia = view.findViewById(R.id.aoqai_danjia);
+            aoqaiJiarubaojia = view.findViewById(R.id.aoqai_jiarubaojia);
+            aoqaiShengchandi = view.findViewById(R.id.aoqai_shengchandi);
+            aoqaiGuigexinghao = view.findViewById(R.id.aoqai_guigexinghao);
+            aoqaiKucunshuliang = view.findViewById(R.id.aoqai_kucunshuliang);
+            aoqaiQixianhuo = view.findViewById(R.id.aoqai_qixianhuo);
+            aoqaiPingpai = view.findViewById(R.id.aoqai_pingpai);
+            aoqaiJibie = view.findViewById(R.id.aoqai_jibie);
+            aoqaiCangku = view.findViewById(R.id.aoqai_cangku);
+            aoqaiBeizhu = view.findViewById(R.id.aoqai_beizhu);
         }
     }
     /**

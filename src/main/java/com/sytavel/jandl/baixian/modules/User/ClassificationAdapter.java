@@ -43,7 +43,7 @@ public class ClassificationAdapter extends BaseAdapter {
         TextView className;
         if (convertView == null) {
             convertView = LayoutInflater.from(mcontext).inflate(R.layout.quotation_class_adapter_item, null);
-            className = (TextView) convertView.findViewById(R.id.quotationnfragment_class_adapter_item_name);
+            className = convertView.findViewById(R.id.quotationnfragment_class_adapter_item_name);
             convertView.setTag(className);
         } else {
             className = (TextView) convertView.getTag();

@@ -106,11 +106,11 @@ public class MyInfoNoReadAdapter extends BaseAdapter {
         TextView myInfoItemSystem;
 
         ViewHolder(View view) {
-            myInfoItemCheckbox = (CheckBox) view.findViewById(R.id.my_info_item_checkbox);
-            myInfoItemNoread = (ImageView) view.findViewById(R.id.my_info_item_noread);
-            myInfoItemFrom = (TextView) view.findViewById(R.id.my_info_item_from);
-            myInfoItemTime = (TextView) view.findViewById(R.id.my_info_item_time);
-            myInfoItemSystem = (TextView) view.findViewById(R.id.my_info_item_system);
+            myInfoItemCheckbox = view.findViewById(R.id.my_info_item_checkbox);
+            myInfoItemNoread = view.findViewById(R.id.my_info_item_noread);
+            myInfoItemFrom = view.findViewById(R.id.my_info_item_from);
+            myInfoItemTime = view.findViewById(R.id.my_info_item_time);
+            myInfoItemSystem = view.findViewById(R.id.my_info_item_system);
         }
     }
 

@@ -142,17 +142,17 @@ public class MyPurchaseQuoteActivity extends BaseActivity {
     }
 
     private void initHeaderView(View Headerview,View footview) {
-        headerTitle = (TextView) Headerview.findViewById(R.id.mpq_headerview_title);
-        headerTime = (TextView) Headerview.findViewById(R.id.mpq_headerview_time);
-        headerBaojia = (TextView) Headerview.findViewById(R.id.mpq_headerview_baojiaren_name);
-        headerLianxiren = (TextView) Headerview.findViewById(R.id.mpq_headerview_lianxiafangshi_number);
+        headerTitle = Headerview.findViewById(R.id.mpq_headerview_title);
+        headerTime = Headerview.findViewById(R.id.mpq_headerview_time);
+        headerBaojia = Headerview.findViewById(R.id.mpq_headerview_baojiaren_name);
+        headerLianxiren = Headerview.findViewById(R.id.mpq_headerview_lianxiafangshi_number);
 
-        headerBaojiaLayout = (LinearLayout) Headerview.findViewById(R.id.mpq_headerview_baojiaren_layout);
-        headerLianxirenLayout = (LinearLayout) Headerview.findViewById(R.id.mpq_headerview_lianxiafangshi_layout);
+        headerBaojiaLayout = Headerview.findViewById(R.id.mpq_headerview_baojiaren_layout);
+        headerLianxirenLayout = Headerview.findViewById(R.id.mpq_headerview_lianxiafangshi_layout);
 
-        headerJixutianjia = (Button) Headerview.findViewById(R.id.mpq_headerview_jixutianjia_button);
-        headerYiyoutianjia = (Button) Headerview.findViewById(R.id.mpq_headerview_yiyoutianjia_button);
-        commit = (Button) footview.findViewById(R.id.mpqf_commit);
+        headerJixutianjia = Headerview.findViewById(R.id.mpq_headerview_jixutianjia_button);
+        headerYiyoutianjia = Headerview.findViewById(R.id.mpq_headerview_yiyoutianjia_button);
+        commit = footview.findViewById(R.id.mpqf_commit);
         mpqListview.addHeaderView(Headerview);
         mpqListview.addFooterView(footview);
 

@@ -180,19 +180,19 @@ public class MyPurchaseQuoteAdapter extends BaseAdapter {
         TextView mpqaiDanwei;
 
         ViewHolder(View view) {
-            mpqaiTitle = (TextView) view.findViewById(R.id.mpqai_title);
-            mpqaiDanjiaText = (TextView) view.findViewById(R.id.mpqai_danjia_text);
-            mpqaiDanjia = (TextView) view.findViewById(R.id.mpqai_danjia);
-            mpqaiDelete = (TextView) view.findViewById(R.id.mpqai_delect);
-            mpqaiShengchandi = (TextView) view.findViewById(R.id.mpqai_shengchandi);
-            mpqaiGuigexinghao = (TextView) view.findViewById(R.id.mpqai_guigexinghao);
-            mpqaiKucunshuliang = (TextView) view.findViewById(R.id.mpqai_kucunshuliang);
-            mpqaiQixianhuo = (TextView) view.findViewById(R.id.mpqai_qixianhuo);
-            mpqaiPingpai = (TextView) view.findViewById(R.id.mpqai_pingpai);
-            mpqaiJibie = (TextView) view.findViewById(R.id.mpqai_jibie);
-            mpqaiCangku = (TextView) view.findViewById(R.id.mpqai_cangku);
-            mpqaiBeizhu = (TextView) view.findViewById(R.id.mpqai_beizhu);
-            mpqaiDanwei = (TextView) view.findViewById(R.id.mpqai_danjia_danwei);
+            mpqaiTitle = view.findViewById(R.id.mpqai_title);
+            mpqaiDanjiaText = view.findViewById(R.id.mpqai_danjia_text);
+            mpqaiDanjia = view.findViewById(R.id.mpqai_danjia);
+            mpqaiDelete = view.findViewById(R.id.mpqai_delect);
+            mpqaiShengchandi = view.findViewById(R.id.mpqai_shengchandi);
+            mpqaiGuigexinghao = view.findViewById(R.id.mpqai_guigexinghao);
+            mpqaiKucunshuliang = view.findViewById(R.id.mpqai_kucunshuliang);
+            mpqaiQixianhuo = view.findViewById(R.id.mpqai_qixianhuo);
+            mpqaiPingpai = view.findViewById(R.id.mpqai_pingpai);
+            mpqaiJibie = view.findViewById(R.id.mpqai_jibie);
+            mpqaiCangku = view.findViewById(R.id.mpqai_cangku);
+            mpqaiBeizhu = view.findViewById(R.id.mpqai_beizhu);
+            mpqaiDanwei = view.findViewById(R.id.mpqai_danjia_danwei);
         }
     }
 

@@ -135,16 +135,16 @@ public class MySupplyOrdersAdapter extends BaseAdapter {
         Button changePrice, sure, upload, view, evaluate;
 
         ViewHolder(View v) {
-            orderNo = (TextView) v.findViewById(R.id.msoai_order_no);
-            status = (TextView) v.findViewById(R.id.msoai_status);
-            company = (TextView) v.findViewById(R.id.msoai_company);
-            amount = (TextView) v.findViewById(R.id.msoai_amount);
-            time = (TextView) v.findViewById(R.id.msoai_time);
-            changePrice = (Button) v.findViewById(R.id.msoai_change_price);
-            sure = (Button) v.findViewById(R.id.msoai_sure);
-            upload = (Button) v.findViewById(R.id.msoai_upload);
-            view = (Button) v.findViewById(R.id.msoai_view);
-            evaluate = (Button) v.findViewById(R.id.msoai_evaluate);
+            orderNo = v.findViewById(R.id.msoai_order_no);
+            status = v.findViewById(R.id.msoai_status);
+            company = v.findViewById(R.id.msoai_company);
+            amount = v.findViewById(R.id.msoai_amount);
+            time = v.findViewById(R.id.msoai_time);
+            changePrice = v.findViewById(R.id.msoai_change_price);
+            sure = v.findViewById(R.id.msoai_sure);
+            upload = v.findViewById(R.id.msoai_upload);
+            view = v.findViewById(R.id.msoai_view);
+            evaluate = v.findViewById(R.id.msoai_evaluate);
         }
     }
 

@@ -128,26 +128,26 @@ public class My_Participate_In_Purchase_Order_Datailed_Activity extends BaseActi
     }
 
     private void init(View view) {
-        xuanzhongLayout = (LinearLayout) view.findViewById(R.id.mpipod_headerview_xuanzhong_layout);
-        mpipodHeaderviewCaigouren = (TextView) view.findViewById(R.id.mpipod_headerview_caigouren);
-        mpipodHeaderviewShoujihaoma = (TextView) view.findViewById(R.id.mpipod_headerview_shoujihaoma);
-        mpipodHeaderviewGongsimingcheng = (TextView) view.findViewById(R.id.mpipod_headerview_gongsimingc);
-        mpipodHeaderviewTitle = (TextView) view.findViewById(R.id.mpipod_headerview_title);
-        mpipodHeaderviewTime = (TextView) view.findViewById(R.id.mpipod_headerview_time);
-        mpipodHeaderviewChanping = (TextView) view.findViewById(R.id.mpipod_headerview_chanping);
-        mpipodHeaderviewChandiyaoqiu = (TextView) view.findViewById(R.id.mpipod_headerview_chandiyaoqiu);
-        mpipodHeaderviewGuigexinghao = (TextView) view.findViewById(R.id.mpipod_headerview_guigexinghao);
-        mpipodHeaderviewTimejibieyaoqiu = (TextView) view.findViewById(R.id.mpipod_headerview_timejibieyaoqiu);
-        mpipodHeaderviewCangkuyaoqiu = (TextView) view.findViewById(R.id.mpipod_headerview_cangkuyaoqiu);
-        mpipodHeaderviewQixianhuo = (TextView) view.findViewById(R.id.mpipod_headerview_qixianhuo);
-        mpipodHeaderviewJiageyaoqiu = (TextView) view.findViewById(R.id.mpipod_headerview_jiageyaoqiu);
-        mpipodHeaderviewFapiaoleixing = (TextView) view.findViewById(R.id.mpipod_headerview_fapiaoleixing);
-        mpipodHeaderviewShouhuodizhi = (TextView) view.findViewById(R.id.mpipod_headerview_shouhuodizhi);
-        mpipodHeaderviewJiezhishijian = (TextView) view.findViewById(R.id.mpipod_headerview_jiezhishijian);
-        mpipodHeaderviewChaigoushuoming = (TextView) view.findViewById(R.id.mpipod_headerview_chaigoushuoming);
-        mpipodHeaderviewWoDeBaoTitle = (TextView) view.findViewById(R.id.mpipod_headerview_baojia_Title);
-        mpipodHeaderviewFuKuanFangShi = (TextView) view.findViewById(R.id.mpipod_headerview_fukuanfangshi);
-        mpipodHeaderviewXiangXiDiZhi = (TextView) view.findViewById(R.id.mpipod_headerview_xiangxidizhi);
+        xuanzhongLayout = view.findViewById(R.id.mpipod_headerview_xuanzhong_layout);
+        mpipodHeaderviewCaigouren = view.findViewById(R.id.mpipod_headerview_caigouren);
+        mpipodHeaderviewShoujihaoma = view.findViewById(R.id.mpipod_headerview_shoujihaoma);
+        mpipodHeaderviewGongsimingcheng = view.findViewById(R.id.mpipod_headerview_gongsimingc);
+        mpipodHeaderviewTitle = view.findViewById(R.id.mpipod_headerview_title);
+        mpipodHeaderviewTime = view.findViewById(R.id.mpipod_headerview_time);
+        mpipodHeaderviewChanping = view.findViewById(R.id.mpipod_headerview_chanping);
+        mpipodHeaderviewChandiyaoqiu = view.findViewById(R.id.mpipod_headerview_chandiyaoqiu);
+        mpipodHeaderviewGuigexinghao = view.findViewById(R.id.mpipod_headerview_guigexinghao);
+        mpipodHeaderviewTimejibieyaoqiu = view.findViewById(R.id.mpipod_headerview_timejibieyaoqiu);
+        mpipodHeaderviewCangkuyaoqiu = view.findViewById(R.id.mpipod_headerview_cangkuyaoqiu);
+        mpipodHeaderviewQixianhuo = view.findViewById(R.id.mpipod_headerview_qixianhuo);
+        mpipodHeaderviewJiageyaoqiu = view.findViewById(R.id.mpipod_headerview_jiageyaoqiu);
+        mpipodHeaderviewFapiaoleixing = view.findViewById(R.id.mpipod_headerview_fapiaoleixing);
+        mpipodHeaderviewShouhuodizhi = view.findViewById(R.id.mpipod_headerview_shouhuodizhi);
+        mpipodHeaderviewJiezhishijian = view.findViewById(R.id.mpipod_headerview_jiezhishijian);
+        mpipodHeaderviewChaigoushuoming = view.findViewById(R.id.mpipod_headerview_chaigoushuoming);
+        mpipodHeaderviewWoDeBaoTitle = view.findViewById(R.id.mpipod_headerview_baojia_Title);
+        mpipodHeaderviewFuKuanFangShi = view.findViewById(R.id.mpipod_headerview_fukuanfangshi);
+        mpipodHeaderviewXiangXiDiZhi = view.findViewById(R.id.mpipod_headerview_xiangxidizhi);
 
         mpipodListview.addHeaderView(viewheaderView);
         initInfo();

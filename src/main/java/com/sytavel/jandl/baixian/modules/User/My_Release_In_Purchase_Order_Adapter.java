@@ -82,9 +82,9 @@ public class My_Release_In_Purchase_Order_Adapter extends BaseAdapter {
         TextView mripoaItemMessageName, mripoaItemMessageState, mripoaItemDate;
 
         ViewHolder(View view) {
-            mripoaItemMessageName = (TextView) view.findViewById(R.id.mripoa_item_message_name);
-            mripoaItemMessageState = (TextView) view.findViewById(R.id.mripoa_item_message_State);
-            mripoaItemDate = (TextView) view.findViewById(R.id.mripoa_item_date);
+            mripoaItemMessageName = view.findViewById(R.id.mripoa_item_message_name);
+            mripoaItemMessageState = view.findViewById(R.id.mripoa_item_message_State);
+            mripoaItemDate = view.findViewById(R.id.mripoa_item_date);
         }
     }
 }

@@ -113,10 +113,10 @@ public class My_Release_In_Purchase_Order_Datailed_Adapter extends BaseAdapter{
         TextView mripodaMobile;
 
         ViewHolder(View view) {
-            mripodaBidder = (TextView) view.findViewById(R.id.mripoda_Bidder);
-            mripodaMobile = (TextView) view.findViewById(R.id.mripoda_Mobile);
-            mripodaAddress = (TextView) view.findViewById(R.id.mripoda_address);
-            mripodaCall_tell = (TextView) view.findViewById(R.id.mripoda_call_tel);
+            mripodaBidder = view.findViewById(R.id.mripoda_Bidder);
+            mripodaMobile = view.findViewById(R.id.mripoda_Mobile);
+            mripodaAddress = view.findViewById(R.id.mripoda_address);
+            mripodaCall_tell = view.findViewById(R.id.mripoda_call_tel);
         }
 
     }

@@ -158,21 +158,21 @@ public class My_Release_In_Purchase_Order_detailed_Activity extends BaseActivity
     }
 
     private void init(View view) {
-        mripodhHeaderviewTitle = (TextView) view.findViewById(R.id.mripodh_headerview_title);
-        mripodhHeaderviewTime = (TextView) view.findViewById(R.id.mripodh_headerview_time);
-        mripodhHeaderviewChanping = (TextView) view.findViewById(R.id.mripodh_headerview_chanping);
-        mripodhHeaderviewChandiyaoqiu = (TextView) view.findViewById(R.id.mripodh_headerview_chandiyaoqiu);
-        mripodhHeaderviewGuigexinghao = (TextView) view.findViewById(R.id.mripodh_headerview_guigexinghao);
-        mripodhHeaderviewTimejibieyaoqiu = (TextView) view.findViewById(R.id.mripodh_headerview_timejibieyaoqiu);
-        mripodhHeaderviewCangkuyaoqiu = (TextView) view.findViewById(R.id.mripodh_headerview_cangkuyaoqiu);
-        mripodhHeaderviewQixianhuo = (TextView) view.findViewById(R.id.mripodh_headerview_qixianhuo);
-        mripodhHeaderviewJiageyaoqiu = (TextView) view.findViewById(R.id.mripodh_headerview_jiageyaoqiu);
-        mripodhHeaderviewFapiaoleixing = (TextView) view.findViewById(R.id.mripodh_headerview_fapiaoleixing);
-        mripodhHeaderviewShouhuodizhi = (TextView) view.findViewById(R.id.mripodh_headerview_shouhuodizhi);
-        mripodhHeaderviewJiezhishijian = (TextView) view.findViewById(R.id.mripodh_headerview_jiezhishijian);
-        mripodhHeaderviewChaigoushuoming = (TextView) view.findViewById(R.id.mripodh_headerview_chaigoushuoming);
-        mripodhHeaderviewFukuanfangshi = (TextView) view.findViewById(R.id.mripodh_headerview_fukuanfangshi);
-        mripodhHeaderviewShoudao = (TextView) view.findViewById(R.id.mripodh_headerview_shoudao);
+        mripodhHeaderviewTitle = view.findViewById(R.id.mripodh_headerview_title);
+        mripodhHeaderviewTime = view.findViewById(R.id.mripodh_headerview_time);
+        mripodhHeaderviewChanping = view.findViewById(R.id.mripodh_headerview_chanping);
+        mripodhHeaderviewChandiyaoqiu = view.findViewById(R.id.mripodh_headerview_chandiyaoqiu);
+        mripodhHeaderviewGuigexinghao = view.findViewById(R.id.mripodh_headerview_guigexinghao);
+        mripodhHeaderviewTimejibieyaoqiu = view.findViewById(R.id.mripodh_headerview_timejibieyaoqiu);
+        mripodhHeaderviewCangkuyaoqiu = view.findViewById(R.id.mripodh_headerview_cangkuyaoqiu);
+        mripodhHeaderviewQixianhuo = view.findViewById(R.id.mripodh_headerview_qixianhuo);
+        mripodhHeaderviewJiageyaoqiu = view.findViewById(R.id.mripodh_headerview_jiageyaoqiu);
+        mripodhHeaderviewFapiaoleixing = view.findViewById(R.id.mripodh_headerview_fapiaoleixing);
+        mripodhHeaderviewShouhuodizhi = view.findViewById(R.id.mripodh_headerview_shouhuodizhi);
+        mripodhHeaderviewJiezhishijian = view.findViewById(R.id.mripodh_headerview_jiezhishijian);
+        mripodhHeaderviewChaigoushuoming = view.findViewById(R.id.mripodh_headerview_chaigoushuoming);
+        mripodhHeaderviewFukuanfangshi = view.findViewById(R.id.mripodh_headerview_fukuanfangshi);
+        mripodhHeaderviewShoudao = view.findViewById(R.id.mripodh_headerview_shoudao);
 
         initInfo();
     }

@@ -177,21 +177,21 @@ public class My_Resource_List_Throught_Detailed_Activity extends BaseActivity im
     }
 
     private void init(View view, View footerview) {
-        mrltdHeardviewGongsimingcheng = (TextView) view.findViewById(R.id.mrltd_heardview_gongsimingcheng);
-        mrltdHeardviewGongsidizhi = (TextView) view.findViewById(R.id.mrltd_heardview_gongsidizhi);
-        mrltdHeardviewLianxidianhua = (TextView) view.findViewById(R.id.mrltd_heardview_lianxidianhua);
-        mrltdHeardviewZiyuandanshuoming = (TextView) view.findViewById(R.id.mrltd_heardview_ziyuandanshuoming);
-        mrltdHeardviewChangpingxiangxi = (TextView) view.findViewById(R.id.mrltd_heardview_changpingxiangxi);
-        mrltdHeardviewXiazai = (TextView) view.findViewById(R.id.mrltd_heardview_xiazai);
-        mrltdHeardviewGuanzhu = (TextView) view.findViewById(R.id.mrltd_heardview_guanzhu);
-        contextImage = (ImageView) view.findViewById(R.id.mrltd_ziyuandanImage);
-        luyingLayout = (LinearLayout) view.findViewById(R.id.mrltd_heardview_luyin_layout);
+        mrltdHeardviewGongsimingcheng = view.findViewById(R.id.mrltd_heardview_gongsimingcheng);
+        mrltdHeardviewGongsidizhi = view.findViewById(R.id.mrltd_heardview_gongsidizhi);
+        mrltdHeardviewLianxidianhua = view.findViewById(R.id.mrltd_heardview_lianxidianhua);
+        mrltdHeardviewZiyuandanshuoming = view.findViewById(R.id.mrltd_heardview_ziyuandanshuoming);
+        mrltdHeardviewChangpingxiangxi = view.findViewById(R.id.mrltd_heardview_changpingxiangxi);
+        mrltdHeardviewXiazai = view.findViewById(R.id.mrltd_heardview_xiazai);
+        mrltdHeardviewGuanzhu = view.findViewById(R.id.mrltd_heardview_guanzhu);
+        contextImage = view.findViewById(R.id.mrltd_ziyuandanImage);
+        luyingLayout = view.findViewById(R.id.mrltd_heardview_luyin_layout);
         luyingLayout.setOnClickListener(this);
         mrltdHeardviewXiazai.setOnClickListener(this);
-        shangchuanziyuandanLayout = (LinearLayout) view.findViewById(R.id.mrltd_heardview_shangchuanziyuandan_layout);
-        ziyuandanneirongLayout = (LinearLayout) view.findViewById(R.id.mrltd_heardview_ziyuandanneirong_layout);
-        ziyuandanneirongTextView = (TextView) view.findViewById(R.id.mrltd_heardview_ziyuandanneirong);
-        update = (Button) footerview.findViewById(R.id.mrltd_footerview_update);
+        shangchuanziyuandanLayout = view.findViewById(R.id.mrltd_heardview_shangchuanziyuandan_layout);
+        ziyuandanneirongLayout = view.findViewById(R.id.mrltd_heardview_ziyuandanneirong_layout);
+        ziyuandanneirongTextView = view.findViewById(R.id.mrltd_heardview_ziyuandanneirong);
+        update = footerview.findViewById(R.id.mrltd_footerview_update);
         if (follow == 1) {
             mrltdHeardviewGuanzhu.setText("");
             mrltdHeardviewGuanzhu.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.xz_iconfont_yikezaixianduiyi, 0, 0, 0);

@@ -66,13 +66,13 @@ public class My_Resource_list_Adapter extends BaseAdapter{
         } else {
             vh = (ItemViewHolder) convertView.getTag();
         }
-        vh.listView = (ListView) convertView.findViewById(R.id.my_resource_list_adapter_item_listview);
-        vh. number= (TextView) convertView.findViewById(R.id.my_resource_list_adapter_item_number);
-        vh.time= (TextView) convertView.findViewById(R.id.my_resource_list_adapter_item_time);
-        vh. ziyuandanshuoming= (TextView) convertView.findViewById(R.id.my_resource_list_adapter_item_time_ziyuandanshuoming);
-        vh.ziyuandanshuoming_layout= (LinearLayout) convertView.findViewById(R.id.my_resource_list_adapter_item_time_ziyuandanshuoming_layout);
+        vh.listView = convertView.findViewById(R.id.my_resource_list_adapter_item_listview);
+        vh. number= convertView.findViewById(R.id.my_resource_list_adapter_item_number);
+        vh.time= convertView.findViewById(R.id.my_resource_list_adapter_item_time);
+        vh. ziyuandanshuoming= convertView.findViewById(R.id.my_resource_list_adapter_item_time_ziyuandanshuoming);
+        vh.ziyuandanshuoming_layout= convertView.findViewById(R.id.my_resource_list_adapter_item_time_ziyuandanshuoming_layout);
 
-        vh.deleteImage = (ImageView) convertView.findViewById(R.id.my_resource_list_adapter_item_delete);
+        vh.deleteImage = convertView.findViewById(R.id.my_resource_list_adapter_item_delete);
         if (!mresult.getData().get(position).getAuditStatus().equals("1")){//未通过审核
             vh.ziyuandanshuoming_layout.setVisibility(View.VISIBLE);
             vh.listView.setVisibility(View.GONE);

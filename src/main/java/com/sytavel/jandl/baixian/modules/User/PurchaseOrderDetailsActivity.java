@@ -84,14 +84,14 @@ public class PurchaseOrderDetailsActivity extends BaseActivity {
     }
 
     private void setHearView(View v) {
-        status = (TextView) v.findViewById(R.id.pod_headview_status);
-        shuohuoren = (TextView) v.findViewById(R.id.pod_headview_shouhuoren);
-        dizhi = (TextView) v.findViewById(R.id.pod_headview_dizhi);
-        dianhua = (TextView) v.findViewById(R.id.pod_headview_dianhua);
-        fapiaoleixing = (TextView) v.findViewById(R.id.pod_headview_fapiaoleixing);
-        gongyingshang = (TextView) v.findViewById(R.id.pod_headview_gongyingshang);
-        lianxidianhua = (TextView) v.findViewById(R.id.pod_headview_lianxidianhua);
-        time = (TextView) v.findViewById(R.id.pod_headview_time);
+        status = v.findViewById(R.id.pod_headview_status);
+        shuohuoren = v.findViewById(R.id.pod_headview_shouhuoren);
+        dizhi = v.findViewById(R.id.pod_headview_dizhi);
+        dianhua = v.findViewById(R.id.pod_headview_dianhua);
+        fapiaoleixing = v.findViewById(R.id.pod_headview_fapiaoleixing);
+        gongyingshang = v.findViewById(R.id.pod_headview_gongyingshang);
+        lianxidianhua = v.findViewById(R.id.pod_headview_lianxidianhua);
+        time = v.findViewById(R.id.pod_headview_time);
         // 订单状态
         if (result.getOrderStatus() == 1) {
             status.setText("已生成");

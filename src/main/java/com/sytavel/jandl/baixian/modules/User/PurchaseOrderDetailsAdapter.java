@@ -65,16 +65,16 @@ public class PurchaseOrderDetailsAdapter extends BaseAdapter {
         TextView title, shengchandi, guigexinghao, kucunshuliang, qixianhuo, pingpai, jibie, cangku, danjia, beizhu;
 
         ViewHolder(View view) {
-            title = (TextView) view.findViewById(R.id.mpipoda_title);
-            shengchandi = (TextView) view.findViewById(R.id.mpipoda_shengchandi);
-            guigexinghao = (TextView) view.findViewById(R.id.mpipoda_guigexinghao);
-            kucunshuliang = (TextView) view.findViewById(R.id.mpipoda_kucunshuliang);
-            qixianhuo = (TextView) view.findViewById(R.id.mpipoda_qixianhuo);
-            pingpai = (TextView) view.findViewById(R.id.mpipoda_pingpai);
-            jibie = (TextView) view.findViewById(R.id.mpipoda_jibie);
-            cangku = (TextView) view.findViewById(R.id.mpipoda_cangku);
-            danjia = (TextView) view.findViewById(R.id.mpipoda_danjia);
-            beizhu = (TextView) view.findViewById(R.id.mpipoda_beizhu);
+            title = view.findViewById(R.id.mpipoda_title);
+            shengchandi = view.findViewById(R.id.mpipoda_shengchandi);
+            guigexinghao = view.findViewById(R.id.mpipoda_guigexinghao);
+            kucunshuliang = view.findViewById(R.id.mpipoda_kucunshuliang);
+            qixianhuo = view.findViewById(R.id.mpipoda_qixianhuo);
+            pingpai = view.findViewById(R.id.mpipoda_pingpai);
+            jibie = view.findViewById(R.id.mpipoda_jibie);
+            cangku = view.findViewById(R.id.mpipoda_cangku);
+            danjia = view.findViewById(R.id.mpipoda_danjia);
+            beizhu = view.findViewById(R.id.mpipoda_beizhu);
         }
     }
 }

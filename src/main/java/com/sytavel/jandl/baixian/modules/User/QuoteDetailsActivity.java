@@ -63,7 +63,7 @@ public class QuoteDetailsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.qd_time)).setText(getIntent().getStringExtra("time").replace("T", " "));
         ((TextView) findViewById(R.id.qd_bidder)).setText(bidder);
         ((TextView) findViewById(R.id.qd_mobile)).setText(mobile);
-        items = (LinearLayout) findViewById(R.id.qd_items);
+        items = findViewById(R.id.qd_items);
         View accept = findViewById(R.id.qd_accept);
         accept.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
         accept.setOnClickListener(new View.OnClickListener() {

@@ -43,8 +43,8 @@ public class HomeListitemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_text, null);
-            holder.tv_goods_type=(TextView) convertView.findViewById(R.id.tv_goods_type);
-            holder.tv_goods_type_content=(TextView) convertView.findViewById(R.id.tv_goods_type_content);
+            holder.tv_goods_type=convertView.findViewById(R.id.tv_goods_type);
+            holder.tv_goods_type_content=convertView.findViewById(R.id.tv_goods_type_content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder)convertView.getTag();

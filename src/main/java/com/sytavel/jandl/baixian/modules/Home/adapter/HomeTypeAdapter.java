@@ -45,7 +45,7 @@ public class HomeTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.quotation_class_adapter_item, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.quotationnfragment_class_adapter_item_name);
+            holder.tv_name = convertView.findViewById(R.id.quotationnfragment_class_adapter_item_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

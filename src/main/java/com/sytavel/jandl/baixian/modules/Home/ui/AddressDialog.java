@@ -43,10 +43,10 @@ public class AddressDialog extends PopupWindow implements OnWheelChangedListener
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.address_dialog, null);
-        tv_save = (TextView) mView.findViewById(R.id.tv_save);
-        mViewProvince = (WheelView) mView.findViewById(R.id.id_province);
-        mViewCity = (WheelView) mView.findViewById(R.id.id_city);
-        mViewDistrict = (WheelView) mView.findViewById(R.id.id_district);
+        tv_save = mView.findViewById(R.id.tv_save);
+        mViewProvince = mView.findViewById(R.id.id_province);
+        mViewCity = mView.findViewById(R.id.id_city);
+        mViewDistrict = mView.findViewById(R.id.id_district);
         mViewDistrict.setVisibility(View.VISIBLE);
         // Must come after the three wheels are looked up, because it attaches listeners and
         // adapters to them.

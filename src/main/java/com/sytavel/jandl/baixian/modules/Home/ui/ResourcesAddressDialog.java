@@ -51,12 +51,12 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         mView = inflater.inflate(R.layout.res_address_dialog, null);
-        tv_save = (TextView) mView.findViewById(R.id.res_tv_save);
-        cancel = (TextView) mView.findViewById(R.id.res_tv_cancel);
+        tv_save = mView.findViewById(R.id.res_tv_save);
+        cancel = mView.findViewById(R.id.res_tv_cancel);
 
-        mViewProvince = (WheelView) mView.findViewById(R.id.res_id_province);
-        mViewCity = (WheelView) mView.findViewById(R.id.res_id_city);
-        mViewDistrict = (WheelView) mView.findViewById(R.id.res_id_district);
+        mViewProvince = mView.findViewById(R.id.res_id_province);
+        mViewCity = mView.findViewById(R.id.res_id_city);
+        mViewDistrict = mView.findViewById(R.id.res_id_district);
         // Shown only on request. Otherwise the district wheel keeps the visibility set in the
         // layout.
         if (isShowDistrict) {//显示区

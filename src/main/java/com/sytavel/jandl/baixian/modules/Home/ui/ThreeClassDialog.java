@@ -41,10 +41,10 @@ public class ThreeClassDialog extends PopupWindow implements OnWheelChangedListe
         this.oneClass = oneClass;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.threeclass_dialog, null);
-        class_save = (TextView) mView.findViewById(R.id.threeclass_save);
-        mViewOne = (WheelView) mView.findViewById(R.id.threeclass_one);
-        mViewTwo = (WheelView) mView.findViewById(R.id.threeclass_two);
-        mViewThree = (WheelView) mView.findViewById(R.id.threeclass_three);
+        class_save = mView.findViewById(R.id.threeclass_save);
+        mViewOne = mView.findViewById(R.id.threeclass_one);
+        mViewTwo = mView.findViewById(R.id.threeclass_two);
+        mViewThree = mView.findViewById(R.id.threeclass_three);
 
         // Save only dismisses. No selection is read or passed on here.
         class_save.setOnClickListener(new View.OnClickListener() {

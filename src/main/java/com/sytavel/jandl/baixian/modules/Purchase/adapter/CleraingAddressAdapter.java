@@ -79,10 +79,10 @@ public class CleraingAddressAdapter extends BaseAdapter{
 		if (null == convertView) {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.clera_address_item,null);
-			holder.item_address = (RelativeLayout) convertView.findViewById(R.id.item_address);
-			holder.cb_address = (CheckBox) convertView.findViewById(R.id.cb_address);
-			holder.tv_clear_address = (TextView) convertView.findViewById(R.id.tv_clear_address);
-			holder.tv_clear_rise = (TextView) convertView.findViewById(R.id.tv_clear_rise);
+			holder.item_address = convertView.findViewById(R.id.item_address);
+			holder.cb_address = convertView.findViewById(R.id.cb_address);
+			holder.tv_clear_address = convertView.findViewById(R.id.tv_clear_address);
+			holder.tv_clear_rise = convertView.findViewById(R.id.tv_clear_rise);
 			
 			convertView.setTag(holder);
 		}else {

@@ -56,8 +56,8 @@ public class GoodsClearingAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_order_count);
 			holder.goods_list = (ListView) convertView
 					.findViewById(R.id.goods_list);
-			holder.tv_good_number = (TextView) footView.findViewById(R.id.tv_good_number);
-			holder.tv_total_money = (TextView) footView.findViewById(R.id.tv_total_money);
+			holder.tv_good_number = footView.findViewById(R.id.tv_good_number);
+			holder.tv_total_money = footView.findViewById(R.id.tv_total_money);
 			holder.goods_list.addFooterView(footView);
 			convertView.setTag(holder);
 		} else {

@@ -47,12 +47,12 @@ public class GoodsListItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.store_good_item, null);
             holder = new ViewHolder();
-            holder.cb_goods = (CheckBox) convertView.findViewById(R.id.cb_goods);
-            holder.et_goods_number = (TextView) convertView.findViewById(R.id.et_goods_number);
-            holder.tv_goods_name = (TextView) convertView.findViewById(R.id.tv_goods_name);
-            holder.tv_goods_price = (TextView) convertView.findViewById(R.id.tv_goods_price);
-            holder.tv_goods_size = (TextView) convertView.findViewById(R.id.tv_goods_size);
-            holder.tv_level = (TextView) convertView.findViewById(R.id.tv_level);
+            holder.cb_goods = convertView.findViewById(R.id.cb_goods);
+            holder.et_goods_number = convertView.findViewById(R.id.et_goods_number);
+            holder.tv_goods_name = convertView.findViewById(R.id.tv_goods_name);
+            holder.tv_goods_price = convertView.findViewById(R.id.tv_goods_price);
+            holder.tv_goods_size = convertView.findViewById(R.id.tv_goods_size);
+            holder.tv_level = convertView.findViewById(R.id.tv_level);
             holder.cb_goods.setVisibility(View.GONE);
             convertView.setTag(holder);
         } else {

@@ -158,7 +158,7 @@ public class MyCartAdapter extends BaseExpandableListAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.group_view,
                 null);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.tv_title = (TextView) view.findViewById(R.id.tv_title);
+        viewHolder.tv_title = view.findViewById(R.id.tv_title);
         viewHolder.tv_title.setText(list.get(groupPosition).getCompanyName());
         return view;
     }
@@ -172,16 +172,16 @@ public class MyCartAdapter extends BaseExpandableListAdapter {
         final View view1 = LayoutInflater.from(context).inflate(R.layout.child_view, null);
         holderChile = new ViewHolderChile();
 
-        holderChile.cb_goods= (CheckBox) view1.findViewById(R.id.cb_goods);
-        holderChile.tv_goods_name= (TextView) view1.findViewById(R.id.tv_goods_name);
-        holderChile.tv_level= (TextView) view1.findViewById(R.id.tv_level);
-        holderChile.tv_goods_size= (TextView) view1.findViewById(R.id.tv_goods_size);
-        holderChile.tv_good_number= (TextView) view1.findViewById(R.id.tv_good_number);
-        holderChile.et_goods_number= (TextView) view1.findViewById(R.id.et_goods_number);
-        holderChile.tv_goods_price= (TextView) view1.findViewById(R.id.tv_goods_price);
-        holderChile.tv_total_money= (TextView) view1.findViewById(R.id.tv_total_money);
-        holderChile.layout_bottom=(RelativeLayout) view1.findViewById(R.id.layout_bottom);
-        holderChile.layout_goods_item= (PercentLinearLayout) view1.findViewById(R.id.layout_goods_item);
+        holderChile.cb_goods= view1.findViewById(R.id.cb_goods);
+        holderChile.tv_goods_name= view1.findViewById(R.id.tv_goods_name);
+        holderChile.tv_level= view1.findViewById(R.id.tv_level);
+        holderChile.tv_goods_size= view1.findViewById(R.id.tv_goods_size);
+        holderChile.tv_good_number= view1.findViewById(R.id.tv_good_number);
+        holderChile.et_goods_number= view1.findViewById(R.id.et_goods_number);
+        holderChile.tv_goods_price= view1.findViewById(R.id.tv_goods_price);
+        holderChile.tv_total_money= view1.findViewById(R.id.tv_total_money);
+        holderChile.layout_bottom=view1.findViewById(R.id.layout_bottom);
+        holderChile.layout_goods_item= view1.findViewById(R.id.layout_goods_item);
 
         if (isLastChild) {
             holderChile.layout_bottom.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class MyCartAdapter extends BaseExpandableListAdapter {
                 final int[] num = {Integer.valueOf(holderChile.et_goods_number.getText().toString())};
                LayoutInflater inflaters = LayoutInflater.from(context);
                  View view = inflaters.inflate(R.layout.dialog_number, null);
-                final EditText editText=(EditText)view.findViewById(R.id.et_number);
+                final EditText editText=view.findViewById(R.id.et_number);
 
                 editText.setText(map.get(lists.get(groupPosition).get(childPosition).getCartID()));
                 instance = new AlertDialog.Builder(context);

@@ -79,10 +79,10 @@ public class PurchaseAdapter extends BaseAdapter {
         public TextView gongsi;
 
         public ViewHolder(View convertView) {
-            tv_company_time = (TextView) convertView.findViewById(R.id.tv_company_time);
-            tv_info_state = (TextView) convertView.findViewById(R.id.tv_info_state);
-            tv_purchase_title = (TextView) convertView.findViewById(R.id.tv_purchase_title);
-            gongsi = (TextView) convertView.findViewById(R.id.tv_purchase_gongsi);
+            tv_company_time = convertView.findViewById(R.id.tv_company_time);
+            tv_info_state = convertView.findViewById(R.id.tv_info_state);
+            tv_purchase_title = convertView.findViewById(R.id.tv_purchase_title);
+            gongsi = convertView.findViewById(R.id.tv_purchase_gongsi);
         }
     }
 

@@ -89,12 +89,12 @@ public class StoreGoodItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.store_good_item, null);
             holder = new ViewHolder();
-            holder.cb_goods = (CheckBox) convertView.findViewById(R.id.cb_goods);
-            holder.et_goods_number = (TextView) convertView.findViewById(R.id.et_goods_number);
-            holder.tv_goods_name = (TextView) convertView.findViewById(R.id.tv_goods_name);
-            holder.tv_goods_price = (TextView) convertView.findViewById(R.id.tv_goods_price);
-            holder.tv_goods_size = (TextView) convertView.findViewById(R.id.tv_goods_size);
-            holder.tv_level = (TextView) convertView.findViewById(R.id.tv_level);
+            holder.cb_goods = convertView.findViewById(R.id.cb_goods);
+            holder.et_goods_number = convertView.findViewById(R.id.et_goods_number);
+            holder.tv_goods_name = convertView.findViewById(R.id.tv_goods_name);
+            holder.tv_goods_price = convertView.findViewById(R.id.tv_goods_price);
+            holder.tv_goods_size = convertView.findViewById(R.id.tv_goods_size);
+            holder.tv_level = convertView.findViewById(R.id.tv_level);
             convertView.setTag(holder);
 
         } else {
@@ -121,7 +121,7 @@ public class StoreGoodItemAdapter extends BaseAdapter {
                 // 获取原来数量
                 final int Quantity = Integer.valueOf(holder.et_goods_number.getText().toString()).intValue();
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_number, null);
-                final EditText editText = (EditText) view.findViewById(R.id.et_number);
+                final EditText editText = view.findViewById(R.id.et_number);
 
                 instance = new AlertDialog.Builder(context);
 

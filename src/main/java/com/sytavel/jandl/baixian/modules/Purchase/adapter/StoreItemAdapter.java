@@ -72,12 +72,12 @@ public class StoreItemAdapter extends BaseAdapter {
             storeGoodItemFootview = mInflater.inflate(R.layout.store_good_item_footview, null);
             convertView = mInflater.inflate(R.layout.store_item_list, null);
             holder = new ViewHolder();
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
             //商品列表
-            holder.lv_contain = (ListView) convertView.findViewById(R.id.lv_contain);
+            holder.lv_contain = convertView.findViewById(R.id.lv_contain);
             //底
-            holder.tv_good_number = (TextView) storeGoodItemFootview.findViewById(R.id.tv_good_number);
-            holder.tv_total_money = (TextView) storeGoodItemFootview.findViewById(R.id.tv_total_money);
+            holder.tv_good_number = storeGoodItemFootview.findViewById(R.id.tv_good_number);
+            holder.tv_total_money = storeGoodItemFootview.findViewById(R.id.tv_total_money);
             //设置适配器
             holder.lv_contain.setAdapter(new StoreGoodItemAdapter(mContext, data.get(position).getProList()));
             //添加尾布局

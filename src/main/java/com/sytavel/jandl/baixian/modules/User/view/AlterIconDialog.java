@@ -72,9 +72,9 @@ public class AlterIconDialog extends Dialog{
 			final AlterIconDialog dialog = new AlterIconDialog(context, R.style.Dialog);
 			View layout = inflater.inflate(R.layout.upload_head_dialog, null);
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			tv_from_photo = (TextView) layout.findViewById(R.id.tv_from_photo);
-			tv_from_camera= (TextView) layout.findViewById(R.id.tv_from_camera);
-			tv_dialog_title= (TextView) layout.findViewById(R.id.tv_title);
+			tv_from_photo = layout.findViewById(R.id.tv_from_photo);
+			tv_from_camera= layout.findViewById(R.id.tv_from_camera);
+			tv_dialog_title= layout.findViewById(R.id.tv_title);
 			tv_dialog_title.setText(title);
 			tv_dialog_title.setText(title);
 			// A listener left unset is passed as null, and that text view does nothing on click.

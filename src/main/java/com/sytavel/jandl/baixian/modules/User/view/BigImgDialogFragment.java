@@ -43,7 +43,7 @@ public class BigImgDialogFragment extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(0x0000000)); 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
         View view = inflater.inflate(R.layout.big_image, container); 
-        imageView = (ImageView) view.findViewById(R.id.iv_image);
+        imageView = view.findViewById(R.id.iv_image);
         imageView.setImageDrawable(drawable);
         return view; 
     }

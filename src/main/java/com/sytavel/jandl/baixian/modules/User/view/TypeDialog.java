@@ -50,13 +50,13 @@ public class TypeDialog extends PopupWindow implements OnWheelChangedListener, O
 		/**
 		 * 保存按钮和Cancel按钮
 		 */
-		tv_save = (TextView) mView.findViewById(R.id.res_tv_save);
-		cancel = (TextView) mView.findViewById(R.id.res_tv_cancel);
+		tv_save = mView.findViewById(R.id.res_tv_save);
+		cancel = mView.findViewById(R.id.res_tv_cancel);
 		
 		// 获取view实例
-		mViewProvince = (WheelView) mView.findViewById(R.id.res_id_province);
-		mViewCity = (WheelView) mView.findViewById(R.id.res_id_city);
-		mViewDistrict = (WheelView) mView.findViewById(R.id.res_id_district);
+		mViewProvince = mView.findViewById(R.id.res_id_province);
+		mViewCity = mView.findViewById(R.id.res_id_city);
+		mViewDistrict = mView.findViewById(R.id.res_id_district);
 		mViewDistrict.setVisibility(View.VISIBLE);
 		setUpData();
 		
