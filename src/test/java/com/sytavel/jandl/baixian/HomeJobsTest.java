@@ -181,7 +181,7 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void openBannerAd() {
         MainActivity main = home();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        ViewPager pager = main.findViewById(R.id.pager);
         waitFor("banner", () -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         WebViewActivity web = next(main);

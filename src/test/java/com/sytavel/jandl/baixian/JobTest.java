@@ -258,7 +258,7 @@ public abstract class JobTest {
     /** The row on screen whose text view ends with this text, or null. */
     public static View row(ListView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(id);
+            TextView t = list.getChildAt(i).findViewById(id);
             if (t != null && t.getText().toString().endsWith(text)) return list.getChildAt(i);
         }
         return null;

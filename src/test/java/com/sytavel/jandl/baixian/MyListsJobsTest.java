@@ -25,7 +25,7 @@ import stub.Db;
 public class MyListsJobsTest extends JobTest {
 
     static ListView list(Activity a, int id) {
-        ListView list = (ListView) a.findViewById(id);
+        ListView list = a.findViewById(id);
         waitFor("list rows", () -> rows(list) > 0);
         return list;
     }
@@ -62,7 +62,7 @@ public class MyListsJobsTest extends JobTest {
         ListView list = list(lists, R.id.my_resource_list_my_recycler_view);
         tapRow(list, row(list, R.id.my_resource_list_adapter_item_number, "ZYD201603040001"));
         Activity detail = next(lists);
-        ListView products = (ListView) detail.findViewById(R.id.mrltd_listview);
+        ListView products = detail.findViewById(R.id.mrltd_listview);
         waitFor("products", () -> rows(products) > 0);
         assertEquals("广州绿源农业有限公司", text(detail, R.id.mrltd_heardview_gongsimingcheng));
         assertEquals("绿源农业三月蔬果资源单", text(detail, R.id.mrltd_heardview_ziyuandanshuoming));
@@ -118,7 +118,7 @@ public class MyListsJobsTest extends JobTest {
         QuoteDetailsActivity quote = next(detail);
         waitFor("quote lines", () -> ((ViewGroup) quote.findViewById(R.id.qd_items)).getChildCount() == 2);
         assertEquals("赵**", text(quote, R.id.qd_bidder));
-        ViewGroup items = (ViewGroup) quote.findViewById(R.id.qd_items);
+        ViewGroup items = quote.findViewById(R.id.qd_items);
         assertEquals("胡萝卜", text(items.getChildAt(1), R.id.mpipoda_title));
         assertEquals("1.7RMB/KG", text(items.getChildAt(1), R.id.mpipoda_danjia));
 

@@ -139,7 +139,7 @@ public class OrdersJobsTest extends JobTest {
         assertEquals("北京鲜采餐饮管理有限公司", text(details, R.id.pod_headview_shouhuoren));
         assertEquals("增值税发票", text(details, R.id.pod_headview_fapiaoleixing));
         assertEquals("2016-03-06 14:00:00", text(details, R.id.pod_headview_time));
-        ListView lines = (ListView) details.findViewById(R.id.pod_listview);
+        ListView lines = details.findViewById(R.id.pod_listview);
         assertEquals("红富士苹果", text(lines.getChildAt(1), R.id.mpipoda_title));
         assertEquals("菠菜", text(lines.getChildAt(2), R.id.mpipoda_title));
     }

@@ -84,10 +84,10 @@ public class QuotationResourcesJobsTest extends JobTest {
     public void realTimeDealPricesByCategory() {
         copies("orderProducts", "OrderProductID", 1, 7); // 12 vegetable deals: two pages
         MainActivity main = tab(R.id.tab_quotation);
-        ListView list = (ListView) main.findViewById(R.id.quotationnfragment_my_recycler_view);
+        ListView list = main.findViewById(R.id.quotationnfragment_my_recycler_view);
         waitFor("prices", () -> lines(list).size() == 10);
         assertEquals("大白菜 统货 一级 1.2 ￥1.2 2016-03-15 14:00:00 ", lines(list).get(0));
-        RecyclerView bar = (RecyclerView) main.findViewById(R.id.quotationnfragment_recyclerView);
+        RecyclerView bar = main.findViewById(R.id.quotationnfragment_recyclerView);
         assertEquals("蔬菜 ", text(bar.getChildAt(0)));
         RefreshLayout layout = main.findViewById(R.id.quotationnfragment_swipe_refresh_widget);
         pullUp(layout);
@@ -141,8 +141,8 @@ public class QuotationResourcesJobsTest extends JobTest {
     public void browseResourceLists() {
         copies("forms", "ProductFormID", 2, 9); // 12 approved lists: two pages
         MainActivity main = tab(R.id.tab_resources);
-        ListView list = (ListView) main.findViewById(R.id.resourcesfragment_purchase_info_list);
-        TextView count = (TextView) main.findViewById(R.id.resourcesfragment_tv_info_number);
+        ListView list = main.findViewById(R.id.resourcesfragment_purchase_info_list);
+        TextView count = main.findViewById(R.id.resourcesfragment_tv_info_number);
         waitFor("lists", () -> lines(list).size() == 10);
         assertEquals("12", count.getText().toString());
         assertEquals("广州绿源农业有限公司 2016-03-06T09:00:00 下载 ", lines(list).get(0));
@@ -193,7 +193,7 @@ public class QuotationResourcesJobsTest extends JobTest {
         waitFor("any city", () -> "城市".equals(city.getText().toString()) && lines(list).size() == 3);
 
         // category: the classification dialog, its reset button
-        TextView type = (TextView) main.findViewById(R.id.resourcesfragment_type);
+        TextView type = main.findViewById(R.id.resourcesfragment_type);
         click(main, R.id.resourcesfragment_type);
         waitFor("classes", () -> dialog().findViewById(R.id.rcd_listview) != null && dialog().isShowing());
         ListView classes = dialog().findViewById(R.id.rcd_listview);
@@ -206,7 +206,7 @@ public class QuotationResourcesJobsTest extends JobTest {
         waitFor("any class", () -> "分类".equals(type.getText().toString()) && lines(list).size() == 3);
 
         // product and origin: text dialogs; confirming an empty text keeps the filter and sends nothing
-        TextView product = (TextView) main.findViewById(R.id.resourcesfragment_chanping);
+        TextView product = main.findViewById(R.id.resourcesfragment_chanping);
         textFilter(main, R.id.resourcesfragment_chanping, "土豆", R.id.rd_commit);
         waitFor("potatoes", () -> "土豆".equals(product.getText().toString()) && lines(list).size() == 1);
         assertTrue(lines(list).get(0).startsWith("广州绿源农业有限公司"));
@@ -219,7 +219,7 @@ public class QuotationResourcesJobsTest extends JobTest {
         textFilter(main, R.id.resourcesfragment_chanping, "", R.id.rd_cancel);
         waitFor("any product", () -> "产品".equals(product.getText().toString()) && lines(list).size() == 3);
 
-        TextView place = (TextView) main.findViewById(R.id.resourcesfragment_chandi);
+        TextView place = main.findViewById(R.id.resourcesfragment_chandi);
         textFilter(main, R.id.resourcesfragment_chandi, "江西", R.id.rd_commit);
         waitFor("from Jiangxi", () -> "江西".equals(place.getText().toString()) && lines(list).size() == 1);
         assertTrue(lines(list).get(0).startsWith("上海通达农产品贸易有限公司"));
@@ -254,7 +254,7 @@ public class QuotationResourcesJobsTest extends JobTest {
     private static My_Resource_List_Throught_Detailed_Activity details(MainActivity main, int i) {
         tap(row(resourceLists(main), i), R.id.resourcesfragmentadapter_item_layout);
         My_Resource_List_Throught_Detailed_Activity details = next(main);
-        ListView products = (ListView) details.findViewById(R.id.mrltd_listview);
+        ListView products = details.findViewById(R.id.mrltd_listview);
         waitFor("products", () -> !lines(products).isEmpty());
         return details;
     }
@@ -331,10 +331,10 @@ public class QuotationResourcesJobsTest extends JobTest {
     public void addProductToCartFromDetails() {
         MainActivity main = tab(R.id.tab_resources);
         My_Resource_List_Throught_Detailed_Activity details = details(main, 2);
-        ListView products = (ListView) details.findViewById(R.id.mrltd_listview);
+        ListView products = details.findViewById(R.id.mrltd_listview);
         tap(row(products, 3), R.id.mrltda_addgoodscar); // 红富士苹果, not in the buyer's cart yet
         loginAtPrompt(details, "buyer");
-        TextView badge = (TextView) details.findViewById(R.id.top_goodscar_number);
+        TextView badge = details.findViewById(R.id.top_goodscar_number);
         int before = Db.where("carts", "UserID", "1").size();
         waitFor("cart count", () -> ("" + before).equals(badge.getText().toString()));
         tap(row(products, 3), R.id.mrltda_addgoodscar);
