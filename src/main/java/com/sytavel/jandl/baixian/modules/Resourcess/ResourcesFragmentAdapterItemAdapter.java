@@ -57,6 +57,8 @@ public class ResourcesFragmentAdapterItemAdapter extends BaseAdapter {
         if (mlist.get(position).getC2Name() != null) {
             // A C2 name "X" shows as "X:".
             viewHolder.resourcesfragmentadapterItemAdapterItemType.setText(mlist.get(position).getC2Name() + ":");
+        } else {
+            viewHolder.resourcesfragmentadapterItemAdapterItemType.setText("");
         }
         if (mlist.get(position).getC3list() != null) {
             // Names are joined with "、" between them and none after the last: A, B, C gives
@@ -75,6 +77,8 @@ public class ResourcesFragmentAdapterItemAdapter extends BaseAdapter {
 
             }
             viewHolder.resourcesfragmentadapterItemAdapterItemXiangxi.setText(detail);
+        } else {
+            viewHolder.resourcesfragmentadapterItemAdapterItemXiangxi.setText("");
         }
 
 

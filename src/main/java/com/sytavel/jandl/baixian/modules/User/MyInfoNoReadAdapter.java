@@ -72,14 +72,20 @@ public class MyInfoNoReadAdapter extends BaseAdapter {
         }
         if (data.getTitle() != null) {
             viewHolder.myInfoItemFrom.setText(data.getTitle());
+        } else {
+            viewHolder.myInfoItemFrom.setText("");
         }
 
         if (data.getSendTime() != null) {
             viewHolder.myInfoItemTime.setText("  " + data.getSendTime());
+        } else {
+            viewHolder.myInfoItemTime.setText("");
         }
 
         if (data.getMsgContent() != null) {
             viewHolder.myInfoItemSystem.setText(data.getMsgContent());
+        } else {
+            viewHolder.myInfoItemSystem.setText("");
         }
         final ViewHolder finalViewHolder = viewHolder;
         viewHolder.myInfoItemCheckbox.setOnClickListener(new View.OnClickListener() {

@@ -63,11 +63,15 @@ public class My_Participate_In_Purchase_order_Adapter extends BaseAdapter {
 
         if (mMpipor.getData().get(position).getPurchaseName() != null)
             holder.mpipoaItemMessageName.setText(mMpipor.getData().get(position).getPurchaseName());
+        else
+            holder.mpipoaItemMessageName.setText("");
         if (mMpipor.getData().get(position).getAddTime() != null) {
             // Every "T" becomes a space, e.g. "yyyy-MM-ddTHH:mm:ss" shows as "yyyy-MM-dd
             // HH:mm:ss".
             String time = mMpipor.getData().get(position).getAddTime().replace("T", " ");
             holder.mpipoaItemDate.setText(time);
+        } else {
+            holder.mpipoaItemDate.setText("");
         }
         // Only isGet 1 shows the label; any other value clears it so a recycled row does not keep
         // an old label.

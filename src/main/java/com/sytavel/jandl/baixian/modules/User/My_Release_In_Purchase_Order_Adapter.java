@@ -53,6 +53,8 @@ public class My_Release_In_Purchase_Order_Adapter extends BaseAdapter {
 
         if (mresult.getData().get(position).getPurchaseName() != null) {
             viewHolder.mripoaItemMessageName.setText(mresult.getData().get(position).getPurchaseName());
+        } else {
+            viewHolder.mripoaItemMessageName.setText("");
         }
 
         if (mresult.getData().get(position).getAddTime()!=null){
@@ -60,6 +62,8 @@ public class My_Release_In_Purchase_Order_Adapter extends BaseAdapter {
             // displays as "yyyy-MM-dd HH:mm:ss".
             String time = mresult.getData().get(position).getAddTime().replace("T"," ");
             viewHolder.mripoaItemDate.setText(time);
+        } else {
+            viewHolder.mripoaItemDate.setText("");
         }
         // Status 1, 2 and 3 map to in-progress, expired and completed labels. Any other value sets
         // empty text so a recycled row does not keep an old label.

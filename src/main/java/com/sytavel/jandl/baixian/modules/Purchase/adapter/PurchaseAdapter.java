@@ -58,13 +58,19 @@ public class PurchaseAdapter extends BaseAdapter {
 
         if (mresult.getData().get(position).getPurchaseName() != null) {
             viewHolder.tv_purchase_title.setText(mresult.getData().get(position).getPurchaseName());
+        } else {
+            viewHolder.tv_purchase_title.setText("");
         }
         if (mresult.getData().get(position).getCompanyName() != null) {
             viewHolder.gongsi.setText(mresult.getData().get(position).getCompanyName() + "于");
+        } else {
+            viewHolder.gongsi.setText("");
         }
         if (mresult.getData().get(position).getAddTime() != null) {
             String time = mresult.getData().get(position).getAddTime().replace("T", " ");
             viewHolder.tv_company_time.setText(time);
+        } else {
+            viewHolder.tv_company_time.setText("");
         }
         Mlog.d("PurchaseFragment","getPurchaseID:",""+mresult.getData().get(position).getPurchaseID());
 
