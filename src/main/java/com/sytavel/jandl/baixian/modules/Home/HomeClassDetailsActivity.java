@@ -242,13 +242,13 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
                 if (!IsShowDialog)
                     homeClassRefreshWidget.setRefreshing(false);
                 if (IsLoad) {
-                    loadPage++;
                     homeClassRefreshWidget.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(HomeClassDetailsActivity.this, response.getMsg());
                         }
                         if (response.getCode() == 1 && response.getData() != null) {
+                            loadPage++;
                             if (loadPage > 1)
                                 for (int i = 0; i < response.getData().size(); i++) {
                                     homeClassDetails.getData().add(response.getData().get(i));

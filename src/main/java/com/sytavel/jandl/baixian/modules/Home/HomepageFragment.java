@@ -519,9 +519,8 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResourcesFragmentResult response) {
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                 if(IsLoad) {
-                    // loadPage is raised first, so the first load-more turns 1 into 2 and appends.
-                    // The list is replaced only when the value is 1 or less.
-                    loadPage++;
+                    // loadPage is raised when rows arrive, so the first load-more turns 1 into 2 and
+                    // appends. The list is replaced only when the value is 1 or less.
                     refreshLayout.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         // Any message other than the server's success text is shown to the user,
@@ -531,6 +530,7 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
                         }
                         if (response.getCode() == 1) {
                             if (response.getData() != null) {
+                                loadPage++;
                                 if(loadPage>1){
                                     for(int i=0;i<response.getData().size();i++){
                                         resourcesFragmentResult.getData().add(response.getData().get(i));

@@ -326,9 +326,9 @@ public class PurchaseFragment extends Fragment implements SwipeRefreshLayout.OnR
                     purchaseInfoRefreshWidget.setRefreshing(false);
                 }
                 // Load-more branch: adds the page to the current data instead of replacing it.
-                // Counter and loading state are updated before the response is checked.
+                // The loading state is updated before the response is checked, the counter once
+                // rows arrive.
                 if (IsLoad) {
-                    loadPage += 1;
                     purchaseInfoRefreshWidget.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         // Server messages other than the two fixed texts are shown as a toast.
@@ -338,8 +338,9 @@ public class PurchaseFragment extends Fragment implements SwipeRefreshLayout.OnR
                         }
                         if (response.getCode() == 1) {
                             if (response.getData() != null) {
-                                // After the increment above, a value above 1 means a later page,
+                                // After the increment below, a value above 1 means a later page,
                                 // so rows are appended. Otherwise the page replaces the data.
+                                loadPage += 1;
                                 if (loadPage > 1) {
                                     for (int i = 0; i < response.getData().size(); i++) {
                                         purchaseFragmentResult.getData().add(response.getData().get(i));

@@ -265,13 +265,13 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
                     quotationnfragmentSwipeRefreshWidget.setRefreshing(false);
                 }
                 if (IsLoad) {
-                    loadPage += 1;
                     quotationnfragmentSwipeRefreshWidget.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }
                         if (response.getCode() == 1 && response.getData() != null) {
+                            loadPage += 1;
                             if (loadPage > 1) {
                                 for (int i = 0; i < response.getData().size(); i++) {
                                     suppliersQuoteResult.getData().add(response.getData().get(i));
@@ -357,13 +357,13 @@ public class QuotationFragment extends Fragment implements SwipeRefreshLayout.On
                     quotationnfragmentSwipeRefreshWidget.setRefreshing(false);
                 }
                 if (IsLoad) {
-                    loadPage += 1;
                     quotationnfragmentSwipeRefreshWidget.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }
                         if (response.getCode() == 1 && response.getData() != null) {
+                            loadPage += 1;
                             if (loadPage > 1) {
                                 for (int i = 0; i < response.getData().size(); i++) {
                                     searchNewTraderResult.getData().add(response.getData().get(i));

@@ -511,10 +511,8 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemCli
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, ResourcesFragmentResult response) {
                 Mlog.d(MTAG, "getVerificationCode onSuccess rawJsonResponse:", rawJsonResponse);
                 if (IsLoad){
-                    // onLoad asked for loadPage+1, so this moves loadPage up to the page just
-                    // fetched: after a refresh loadPage is 1, the load asks for page 2, and
-                    // success sets it to 2.
-                    loadPage = loadPage + 1;
+                    // onLoad asked for loadPage+1; a merged page moves loadPage up to it: after a
+                    // refresh loadPage is 1, the load asks for page 2, and its rows set it to 2.
                     swipeRefreshWidget.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         // Toast any server message except the two normal ones, meaning the success
@@ -522,6 +520,7 @@ public class ResourcesFragment extends Fragment implements AdapterView.OnItemCli
                         if (!response.getMsg().equals("获取成功")&&!response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(getActivity(), response.getMsg());
                         }if (response.getCode()==1&&response.getData()!=null){
+                            loadPage = loadPage + 1;
                             if (loadPage>1){
                                 for (int i=0;i<response.getData().size();i++){
                                     resourcesFragmentResult.getData().add(response.getData().get(i));

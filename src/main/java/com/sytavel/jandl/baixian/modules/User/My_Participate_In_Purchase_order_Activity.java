@@ -187,7 +187,6 @@ public class My_Participate_In_Purchase_order_Activity extends BaseActivity impl
                     mpipoSwipeRefreshWidget.setRefreshing(false);
                 }
                 if(IsLoad){
-                    loadPage++;
                     mpipoSwipeRefreshWidget.setLoading(false);
                     //添加
                     if(statusCode == 200 && response != null) {
@@ -196,6 +195,7 @@ public class My_Participate_In_Purchase_order_Activity extends BaseActivity impl
                         }
                         int code = response.getCode();
                         if(code == 1 && response.getData() != null) {
+                            loadPage++;
                             if(loadPage > 1){
                                 for (int i = 0 ; i < response.getData().size();i++){
                                     myParticipateInPurchaseOrderResult.getData().add(response.getData().get(i));

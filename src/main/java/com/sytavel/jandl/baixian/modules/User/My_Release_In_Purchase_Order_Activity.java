@@ -217,10 +217,8 @@ public class My_Release_In_Purchase_Order_Activity extends BaseActivity implemen
                     mripoSwipeRefreshWidget.setRefreshing(false);
                 }
                 if (IsLoad) {
-                    // This runs on every successful load-more callback, before the code is
-                    // checked. Example: with loadPage 1, onLoad asks for page 2, and this sets
-                    // loadPage to 2, so the next load asks for page 3.
-                    loadPage++;
+                    // A merged page moves loadPage up. Example: with loadPage 1, onLoad asks for
+                    // page 2, and its rows set loadPage to 2, so the next load asks for page 3.
                     mripoSwipeRefreshWidget.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         // The normal success and no-data messages are silent. Any other server
@@ -231,6 +229,7 @@ public class My_Release_In_Purchase_Order_Activity extends BaseActivity implemen
                         // The new page is only merged when the server reports code 1 and sends a
                         // list.
                         if (response.getCode() == 1&&response.getData()!=null) {
+                            loadPage++;
                             if (loadPage>1) {
                                 for (int i = 0; i < response.getData().size(); i++) {
                                     myReleaseInPurchaseOrderResult.getData().add(response.getData().get(i));

@@ -199,13 +199,13 @@ public class My_Resource_list_Activity extends BaseActivity implements SwipeRefr
 
                 }
                 if (IsLoad) {
-                    loadPage++;
                     myResourceListSwipeRefreshWidget.setLoading(false);
                     if (statusCode == 200 && response != null) {
                         if (!response.getMsg().equals("获取成功") && !response.getMsg().equals("暂无数据")) {
                             ToastUtil.getInstance().showToast(My_Resource_list_Activity.this, response.getMsg());
                         }
                         if (response.getCode() == 1 && response.getData() != null) {
+                            loadPage++;
                             if (loadPage > 1 && myResourceListResult.getData() != null) {
                                 for (int i = 0; i < response.getData().size(); i++) {
                                     myResourceListResult.getData().add(response.getData().get(i));
