@@ -49,7 +49,8 @@ public class QuoteDetailsActivity extends BaseActivity {
         String mobile = getIntent().getStringExtra("Mobile");
         if (status == 1 || status == 2) {
             bidder = bidder.substring(0, 1) + "**";
-            mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
+            mobile = mobile.length() >= 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7, 11)
+                    : mobile.substring(0, Math.min(3, mobile.length())) + "****";
         }
         ((TextView) findViewById(R.id.top_menu)).setText("");
         ((TextView) findViewById(R.id.top_title)).setText("报价详情");
