@@ -42,7 +42,6 @@ public class Configuration {
     public static String VersionTime;
 
     static CustomDialog customDialog;
-    static CustomProgressDialog customProgressDialog;
     public static int ProductNum = 0;
 
     public static final String format1 = "yyyy年MM月dd日";
@@ -200,7 +199,7 @@ public class Configuration {
             @Override
             public void onStart() {
                 Mlog.d("Configuration", " onSuccess statusCode :http://www.shop-api.example/Site/Ajax/Ajax_GetArea.ashx");
-                progressDialog = customProgressDialog = CustomProgressDialog.show(context, "获取地址中...", false, null);
+                progressDialog = CustomProgressDialog.show(context, "获取地址中...", false, null);
             }
 
             @Override

@@ -15,15 +15,10 @@ import cz.msebera.android.httpclient.util.TextUtils;
 
 /**
  * Static helpers that post to the user, supplier and buyer endpoints. Each result is stored in a
- * static field, and all requests share one progress dialog field.
+ * static field, and each request keeps and cancels the progress dialog its own onStart showed.
  */
 public class HttpRequestUtil {
 
-	/**
-	 * Every onStart replaces this field. Each handler below keeps and cancels the dialog that its
-	 * own onStart showed.
-	 */
-	public static CustomProgressDialog dialog = null;
 	/**
 	 * These fields are set only by the handler callbacks. The getters return them as they stand
 	 * when post returns, not as a value from that call's handler.
@@ -64,7 +59,7 @@ public class HttpRequestUtil {
 			@Override
 			public void onStart() {
 				Mlog.d("getUserData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_User.ashx");
-				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
@@ -128,7 +123,7 @@ public class HttpRequestUtil {
 			@Override
 			public void onStart() {
 				Mlog.d("getSupplierData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_Supplier.ashx");
-				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
@@ -186,7 +181,7 @@ public class HttpRequestUtil {
 			@Override
 			public void onStart() {
 				Mlog.d("getBuyerData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_Buyer.ashx");
-				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
@@ -253,7 +248,7 @@ public class HttpRequestUtil {
 			@Override
 			public void onStart() {
 				Mlog.d("getBuyerData", " onStart  :https://www.produce-hub.example/Site/Ajax/Ajax_Supplier.ashx");
-				dialog = HttpRequestUtil.dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
+				dialog = CustomProgressDialog.show(AppAplication.context, "发送请求中...", false,null);
 				super.onStart();
 			}
 			@Override
