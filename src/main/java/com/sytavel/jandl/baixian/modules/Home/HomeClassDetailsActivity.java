@@ -308,7 +308,7 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
         params.put("request_type", "app");
         params.put("action", "count");
         params.put("LoginID", LoginID);
-        AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Cart.ashx", params, new BaseJsonHttpResponseHandler<GoodsNumberResult>() {
+        AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Cart.ashx", params, new BaseJsonHttpResponseHandler<GoodsNumberResult>() {
             @Override
             public void onStart() {
                 Mlog.d(MTAG, " onStart  :http://www.shop.example/Site/Ajax/Ajax_Cart.ashx");
@@ -356,7 +356,7 @@ public class HomeClassDetailsActivity extends BaseActivity implements SwipeRefre
         params.put("LoginID", LoginID);
         params.put("ProductID", homeClassDetails.getData().get(position).getProductID());
         params.put("Quantity", "1");
-        AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Cart.ashx", params, new BaseJsonHttpResponseHandler<AddGoodsCarResylt>() {
+        AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Cart.ashx", params, new BaseJsonHttpResponseHandler<AddGoodsCarResylt>() {
             @Override
             public void onStart() {
                 Mlog.d(MTAG, " onStart  :http://www.shop.example/Site/Ajax/Ajax_Cart.ashx");

@@ -300,7 +300,7 @@ public class BuyerApprovePersonActivity extends BaseActivity implements View.OnC
                 return;
             }
 
-            AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Buyer.ashx", params,
+            AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Buyer.ashx", params,
                     new BaseJsonHttpResponseHandler<NotDataResult>() {
 
                         @Override

@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             params.put("LoginName",username);
             params.put("UserPass",password);
 
-            AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Login.ashx", params, new BaseJsonHttpResponseHandler<LoginResult>() {
+            AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Login.ashx", params, new BaseJsonHttpResponseHandler<LoginResult>() {
 
                 @Override
                 public void onStart() {

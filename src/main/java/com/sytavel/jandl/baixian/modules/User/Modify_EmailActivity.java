@@ -162,7 +162,7 @@ public class Modify_EmailActivity extends BaseActivity {
         params.put("VerifyCode", modifyEmailYanzhengma.getText().toString().trim());
 
 
-        AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_User.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
+        AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_User.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
             @Override
             public void onStart() {
                 Mlog.d(MTAG, " onStart  :http://www.shop.example/Site/Ajax/Ajax_Login.ashx");

@@ -201,7 +201,7 @@ public class Modify_PasswordAvtivity extends BaseActivity {
 					requestParams.put("NewUserPass", mima);
 					requestParams.put("NewUserPassConfirm", querenmima);
 
-					String url = "http://www.shop.example/Site/Ajax/Ajax_User.ashx";
+					String url = "https://www.shop.example/Site/Ajax/Ajax_User.ashx";
 					AsyncHttp.post(url, requestParams, new BaseJsonHttpResponseHandler<ResgisterResult>() {
 
 						@Override

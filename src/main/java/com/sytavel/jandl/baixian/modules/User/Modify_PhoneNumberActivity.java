@@ -160,7 +160,7 @@ public class Modify_PhoneNumberActivity extends BaseActivity {
             params.put("UserPass", modifyPhoneMima.getText().toString().trim());
             params.put("VerifyCode", modifyPhoneYanzhengma.getText().toString().trim());
             params.put("Mobile", modifyPhoneNewPhoneNumber.getText().toString().trim());
-            AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_User.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
+            AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_User.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
                 @Override
                 public void onStart() {
                     Mlog.d(MTAG, " onStart  :http://www.shop.example/Site/Ajax/Ajax_Login.ashx");

@@ -238,7 +238,7 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
             params.put("orderTimeRange",orderTimeRange);
         }
 
-        AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Order.ashx", params, new BaseJsonHttpResponseHandler<SupplyOrdersResult>() {
+        AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Order.ashx", params, new BaseJsonHttpResponseHandler<SupplyOrdersResult>() {
 
             @Override
             public void onStart() {
@@ -383,7 +383,7 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
             params.put("Comment",Comment);
         }
 
-        AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Order.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
+        AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Order.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
 
             @Override
             public void onStart() {
@@ -455,7 +455,7 @@ public class MySupplyOrdersActivity extends BaseActivity implements SwipeRefresh
         params.put("LoginID", LoginID);
         params.put("OrderID", OrderID);
 
-        AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Order.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
+        AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Order.ashx", params, new BaseJsonHttpResponseHandler<ResgisterResult>() {
 
             @Override
             public void onStart() {

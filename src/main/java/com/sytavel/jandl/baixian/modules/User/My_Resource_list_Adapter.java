@@ -123,7 +123,7 @@ public class My_Resource_list_Adapter extends BaseAdapter{
         params.put("action","del");
         params.put("LoginID",LoginID);
         params.put("ProductFormID",ProductFormID);
-        String URL ="http://www.market.example/Site/Ajax/Ajax_ProductForm.ashx";
+        String URL ="https://www.market.example/Site/Ajax/Ajax_ProductForm.ashx";
         AsyncHttp.post(
                 URL, params,
                 new BaseJsonHttpResponseHandler<ResgisterResult>() {

@@ -242,7 +242,7 @@ public class ResgisterActivity extends BaseActivity implements View.OnClickListe
         requestParams.put("UserPass", password);
         requestParams.put("UserPassConfirm", passwordConfirm);
         requestParams.put("Mobile", phoneNum);
-        AsyncHttp.post("http://www.shop.example/Site/Ajax/Ajax_Register.ashx", requestParams, new BaseJsonHttpResponseHandler<ResgisterResult>() {
+        AsyncHttp.post("https://www.shop.example/Site/Ajax/Ajax_Register.ashx", requestParams, new BaseJsonHttpResponseHandler<ResgisterResult>() {
             @Override
             public void onStart() {
                 dialog = CustomProgressDialog.show(ResgisterActivity.this, "", false, null);
