@@ -153,7 +153,8 @@ public class AccountJobsTest extends JobTest {
         waitForToast("密码修改成功");
         assertTrue(modify.isFinishing());
         assertEquals("abcdef", Db.s(Db.find("users", "UserName", "buyer"), "UserPass"));
-        assertTrue(pref("user_info").contains("\"UserPass\":\"abcdef\""));
+        assertTrue(pref("user_info").contains("\"UserName\":\"buyer\""));
+        assertFalse(pref("user_info").contains("abcdef"));
     }
 
     @Test

@@ -221,7 +221,7 @@ public class Modify_PasswordAvtivity extends BaseActivity {
 							if(statusCode == 200 && response != null){
 								ToastUtil.getInstance().showToast(Modify_PasswordAvtivity.this, response.getMsg());
 								if(response.getCode() == 1){
-									loginResult.getData().setUserPass(modifyPasswordQuerenmima.getText().toString().trim());
+									loginResult.getData().setUserPass(null);
 									String result = JsonParser.object2json(loginResult);
 									SharedPreferencesUtils.setStringValue(Modify_PasswordAvtivity.this, "user_info", result);
 									finish();
