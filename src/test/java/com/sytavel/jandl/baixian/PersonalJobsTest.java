@@ -138,6 +138,8 @@ public class PersonalJobsTest extends JobTest {
     public void changeMyAddressWithTheRegionWheels() {
         UserInfoActivity info = open("buyer", R.id.persona_My_information);
         Modify_AddressActivity address = open(info, R.id.user_info_address_layout);
+        region(address, R.id.modify_address_select, 3, 0);
+        assertEquals("天津市 市辖区 和平区", text(address, R.id.modify_address_select));
         region(address, R.id.modify_address_select, 2, 1);
         assertEquals("广东省 深圳市 南山区", text(address, R.id.modify_address_select));
         type(address, R.id.modify_address_details, "科技园1号");

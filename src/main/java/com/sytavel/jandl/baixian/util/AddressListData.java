@@ -82,16 +82,15 @@ public class AddressListData {
                 	for (int k=0; k<districtList.size(); k++) {
                 		// 遍历市下面的所有区县的数据    
                 		Area area = new Area(districtList.get(k).getAreaid(), districtList.get(k).getArea());
-                		// Every map is keyed by name and never cleared. A repeated city or
+                		// Every map is keyed by name and never cleared. A repeated
                 		// district name anywhere overwrites the earlier entry, and a second call
                 		// merges into the existing data.
                 		mZipcodeDatasMap.put(area.getArea(), area.getArea());  
                 		distrinctArray[k] = area;
                 		distrinctNameArray[k] = area.getArea();      
                     }
-                	// The key is the bare city name, so two provinces with a city of the same name
-                	// share one district list, and the later province wins.
-                	mDistrictDatasMap.put(cityNames[j], distrinctNameArray); 
+                	// The key is the province and city name, as two provinces may have a city of the same name.
+                	mDistrictDatasMap.put(mProvinceDatas[i] + cityNames[j], distrinctNameArray); 
                 }
                 mCitisDatasMap.put(areaData.get(i).getProvince(), cityNames);
                   

@@ -162,7 +162,7 @@ public class AddressDialog extends PopupWindow implements OnWheelChangedListener
             AddressListData.mCurrentCityName = cities != null ? cities[pCurrent] : "";
         }
 
-        areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentCityName);
+        areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentProviceName + AddressListData.mCurrentCityName);
 
         if (areas == null) {
             // An empty placeholder keeps the district wheel and the index below valid.

@@ -134,7 +134,7 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
         } else if (wheel == mViewCity) {
             updateAreas();
         } else if (wheel == mViewDistrict) {
-            String[] areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentCityName);
+            String[] areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentProviceName + AddressListData.mCurrentCityName);
             AddressListData.mCurrentDistrictName = areas == null ? "" : areas[newValue];
         }
     }
@@ -166,7 +166,7 @@ public class ResourcesAddressDialog extends PopupWindow implements OnWheelChange
         String[] cities = AddressListData.mCitisDatasMap.get(AddressListData.mCurrentProviceName);
         AddressListData.mCurrentCityName = cities == null ? "" : cities[pCurrent];
 
-        String[] areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentCityName);
+        String[] areas = AddressListData.mDistrictDatasMap.get(AddressListData.mCurrentProviceName + AddressListData.mCurrentCityName);
 
         if (areas == null) {
             areas = new String[]{""};
